@@ -1,0 +1,6 @@
+package af;
+
+/**
+ * Empty class with no members.
+ */
+class g0_2 {}

@@ -1,0 +1,88 @@
+package app.emoji;
+
+import app.res2.FaceIconIds;
+
+public class EmojiData {
+
+    /**
+     * Shared icon table in picker order. Every label has the form "face[...]". Labels are not
+     * unique: no and no2 both map to "face[NO]", so a label-to-id lookup has two matches and the
+     * result depends on search order. The array and its Emoji objects are single shared instances.
+     * setSelected on any entry is therefore seen by every reader of FACES. Elements can also be
+     * replaced, because only the array reference is final.
+     */
+    public static final Emoji[] FACES={
+            new Emoji(FaceIconIds.smile,"face[微笑]"),
+            new Emoji(FaceIconIds.hehe,"face[嘻嘻]"),
+            new Emoji(FaceIconIds.haha,"face[哈哈]"),
+            new Emoji(FaceIconIds.cute,"face[可爱]"),
+            new Emoji(FaceIconIds.pitiful,"face[可怜]"),
+            new Emoji(FaceIconIds.pickNose,"face[挖鼻]"),
+            new Emoji(FaceIconIds.surprised,"face[吃惊]"),
+            new Emoji(FaceIconIds.shy,"face[害羞]"),
+            new Emoji(FaceIconIds.wink,"face[挤眼]"),
+            new Emoji(FaceIconIds.shutUp,"face[闭嘴]"),
+            new Emoji(FaceIconIds.disdain,"face[鄙视]"),
+            new Emoji(FaceIconIds.loveYou,"face[爱你]"),
+            new Emoji(FaceIconIds.tears,"face[泪]"),
+            new Emoji(FaceIconIds.snicker,"face[偷笑]"),
+            new Emoji(FaceIconIds.kiss,"face[亲亲]"),
+            new Emoji(FaceIconIds.sick,"face[生病]"),
+            new Emoji(FaceIconIds.veryHappy,"face[太开心]"),
+            new Emoji(FaceIconIds.eyeRoll,"face[白眼]"),
+            new Emoji(FaceIconIds.rightHumph,"face[右哼哼]"),
+            new Emoji(FaceIconIds.leftHumph,"face[左哼哼]"),
+            new Emoji(FaceIconIds.shush,"face[嘘]"),
+            new Emoji(FaceIconIds.unlucky,"face[衰]"),
+            new Emoji(FaceIconIds.wronged,"face[委屈]"),
+            new Emoji(FaceIconIds.vomit,"face[吐]"),
+            new Emoji(FaceIconIds.yawn,"face[哈欠]"),
+            new Emoji(FaceIconIds.hug,"face[抱抱]"),
+            new Emoji(FaceIconIds.angry,"face[怒]"),
+            new Emoji(FaceIconIds.question,"face[疑问]"),
+            new Emoji(FaceIconIds.drool,"face[馋嘴]"),
+            new Emoji(FaceIconIds.byeBye,"face[拜拜]"),
+            new Emoji(FaceIconIds.thinking,"face[思考]"),
+            new Emoji(FaceIconIds.sweat,"face[汗]"),
+            new Emoji(FaceIconIds.sleepy,"face[困]"),
+            new Emoji(FaceIconIds.sleep,"face[睡]"),
+            new Emoji(FaceIconIds.money,"face[钱]"),
+            new Emoji(FaceIconIds.disappointed,"face[失望]"),
+            new Emoji(FaceIconIds.cool,"face[酷]"),
+            new Emoji(FaceIconIds.lustful,"face[色]"),
+            new Emoji(FaceIconIds.humph,"face[哼]"),
+            new Emoji(FaceIconIds.applause,"face[鼓掌]"),
+            new Emoji(FaceIconIds.dizzy,"face[晕]"),
+            new Emoji(FaceIconIds.sad,"face[悲伤]"),
+            new Emoji(FaceIconIds.crazy,"face[抓狂]"),
+            new Emoji(FaceIconIds.speechless,"face[黑线]"),
+            new Emoji(FaceIconIds.sinister,"face[阴险]"),
+            new Emoji(FaceIconIds.scold,"face[怒骂]"),
+            new Emoji(FaceIconIds.followEachOther,"face[互粉]"),
+            new Emoji(FaceIconIds.heart,"face[心]"),
+            new Emoji(FaceIconIds.brokenHeart,"face[伤心]"),
+            new Emoji(FaceIconIds.pigHead,"face[猪头]"),
+            new Emoji(FaceIconIds.panda,"face[熊猫]"),
+            new Emoji(FaceIconIds.rabbit,"face[兔子]"),
+            new Emoji(FaceIconIds.ok,"face[ok]"),
+            new Emoji(FaceIconIds.yeah,"face[耶]"),
+            new Emoji(FaceIconIds.good,"face[good]"),
+            new Emoji(FaceIconIds.no,"face[NO]"),
+            new Emoji(FaceIconIds.no2,"face[NO]"),
+            new Emoji(FaceIconIds.come,"face[来]"),
+            new Emoji(FaceIconIds.weak,"face[弱]"),
+            new Emoji(FaceIconIds.grassMudHorse,"face[草泥马]"),
+            new Emoji(FaceIconIds.shenma,"face[神马]"),
+            new Emoji(FaceIconIds.jiong,"face[囧]"),
+            new Emoji(FaceIconIds.floatingCloud,"face[浮云]"),
+            new Emoji(FaceIconIds.geili,"face[给力]"),
+            new Emoji(FaceIconIds.onlookers,"face[围观]"),
+            new Emoji(FaceIconIds.mighty,"face[威武]"),
+            new Emoji(FaceIconIds.ultraman,"face[奥特曼]"),
+            new Emoji(FaceIconIds.gift,"face[礼物]"),
+            new Emoji(FaceIconIds.clock,"face[钟]"),
+            new Emoji(FaceIconIds.microphone,"face[话筒]"),
+            new Emoji(FaceIconIds.candle,"face[蜡烛]"),
+            new Emoji(FaceIconIds.cake,"face[蛋糕]"),
+    };
+}

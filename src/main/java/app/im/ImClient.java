@@ -1,0 +1,77 @@
+package app.im;
+
+import android.util.Log;
+
+import bh.c_2;
+
+import com.alibaba.fastjson.JSON;
+import com.obtaren.im.bean.IMMsg;
+
+import hh.h_2;
+
+import java.net.URI;
+
+public class ImClient extends c_2 {
+	private final String tag = "IMClient";
+
+	private String clientVersion = "1";
+
+	private ImListener listener;
+
+	public ImClient(URI serverUri) {
+		super(serverUri);
+	}
+
+	// Connection opened.
+	@Override
+	public void T(h_2 handshakedata) {
+		Log.e(tag, "opened connection");
+		// Every callback checks for null because the listener may be unset or cleared by a close.
+		if (null != listener) {
+			listener.onOpen();
+		}
+	}
+
+	// Text message received.
+	@Override
+	public void R(String message) {
+		Log.e(tag, "----------------------------------------------------------------------------------");
+		Log.e(tag, "onMessage -->>" + message);
+		Log.e(tag, "----------------------------------------------------------------------------------");
+		try {
+			IMMsg msg = JSON.parseObject(message, IMMsg.class);
+			if (null != listener) {
+				listener.onMessage(msg);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// Connection closed.
+	@Override
+	public void N(int code, String reason, boolean remote) {
+		System.out.println("Connection closed by " + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: " + reason);
+		Log.e(tag, "onClose -->>" + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: " + reason);
+		if (null != listener) {
+			listener.onClose();
+			// Cleared after onClose so no later callback reaches a closed session; call
+			// setListener again to receive callbacks.
+			listener = null;
+		}
+	}
+
+	// Connection error.
+	@Override
+	public void Q(Exception ex) {
+		ex.printStackTrace();
+		Log.e(tag, "onError -->>" + ex.getMessage());
+		if (null != listener) {
+			listener.onError(ex);
+		}
+	}
+
+	public void setListener(ImListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,12 @@
+package app.res;
+
+public final class StringIds {
+    public static final int firstId;
+    public static final int secondId;
+
+    static {
+        // These are fixed resource ids, which must match the generated R values of this build.
+        firstId = 2131887234;
+        secondId = 2131887236;
+    }
+}

@@ -1,0 +1,8 @@
+package coroutine;
+
+class IntrinsicsBase extends CoroutineIntrinsicsKt {
+    public static Object getCoroutineSuspended() {
+        // Every call returns the same enum constant, so it can be compared by identity.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}
