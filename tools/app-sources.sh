@@ -6,5 +6,5 @@ cd "$(dirname "$0")/.."
 out=${1:?}
 rm -rf "$out"; mkdir -p "$out"
 cp -r src/main/java/. "$out"
-grep -v '^\s*\(#\|$\)' tools/excluded-sources.txt | while read -r f; do rm -f "$out/$f"; done
+{ grep -v '^\s*\(#\|$\)' tools/excluded-sources.txt || true; } | while read -r f; do rm -f "$out/$f"; done
 echo "[app-sources] $(find "$out" -name '*.java' -o -name '*.kt' | wc -l) source files in the build"

@@ -39,7 +39,7 @@ object AnalyticsTracker {
             // out, only the language tag is sent.
             if (it.isLoggedIn()) {
                 // 已登录：添加性别和用户ID
-                val genderVal = when (it.gender()) {
+                val genderVal = when (it.getMemberSex()) {
                     1 -> "男"
                     2 -> "女"
                     else -> "未知"

@@ -99,7 +99,7 @@ abstract class RechargeAmountDialog(context: Context) : Dialog(context, StyleRes
                 // Int times Long gives a Long total, e.g. 3 × 500 = 1500.
                 val total = amount * pricePerItem
                 val voucher = calculateVoucher(total)
-                binding.confirmButton.setPriceAndVoucher(total, voucher)
+                binding.confirmButton.updateAmount(total, voucher)
                 listener?.onAmountChanged(amount, pricePerItem)
             }
         })
@@ -192,7 +192,7 @@ abstract class RechargeAmountDialog(context: Context) : Dialog(context, StyleRes
             price = data.price
             id = data.id
         }
-        binding.confirmButton.setPriceAndVoucher(
+        binding.confirmButton.updateAmount(
             data.price,
             calculateVoucher(data.price)
         )

@@ -7,5 +7,5 @@ public interface VoucherSelectListener
     /**
      * Receives the outcome flag together with the voucher.
      */
-    void onResult(boolean isSuccess, Voucher mVoucher);
+    void onVoucherSelected(boolean isSuccess, Voucher mVoucher);
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import app.util.ToastUtils
 
 /**
- * Shows the string resource as a toast; the screen orientation is never changed here.
+ * Shows the string resource as a toast.
  */
-fun Activity.setScreenOrientation(resId: Int) {
-    ToastUtils.showToastRes(this, resId)
+fun showToast(activity: Activity, resId: Int) {
+    ToastUtils.showToastRes(activity, resId)
 }

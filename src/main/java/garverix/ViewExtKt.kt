@@ -36,6 +36,16 @@ fun View.disable() {
     if (isEnabled) isEnabled = false
 }
 
+// The same helpers called with the view as an argument.
+@JvmName("visibleView") fun visible(view: View) = view.visible()
+@JvmName("goneView") fun gone(view: View) = view.gone()
+@JvmName("enableView") fun enable(view: View) = view.enable()
+@JvmName("disableView") fun disable(view: View) = view.disable()
+@JvmName("loadImageInto") fun loadImage(view: ImageView, imageUrl: String?) = view.loadImage(imageUrl)
+@JvmName("loadSizedImageInto") fun loadSizedImage(view: ImageView, imageUrl: String?) = view.loadSizedImage(imageUrl)
+@JvmName("loadPlaceholderImageInto") fun loadPlaceholderImage(view: ImageView, imageUrl: String?) = view.loadPlaceholderImage(imageUrl)
+@JvmName("setHtmlTextOf") fun setHtmlText(view: TextView, resId: Int, vararg formatArgs: Any) = view.setHtmlText(resId, *formatArgs)
+
 /**
  * Format args are substituted before HTML parsing, so markup inside an argument is parsed too.
  */
@@ -43,8 +53,8 @@ fun TextView.setHtmlText(resId: Int, vararg formatArgs: Any) {
     text = HtmlCompat.fromHtml(context.getString(resId, *formatArgs), HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
-fun ImageView.loadImage(url: String?) {
-    loadImageWithOptions(url)
+fun ImageView.loadImage(imageUrl: String?) {
+    loadImageWithOptions(imageUrl)
 }
 
 /**
@@ -55,10 +65,10 @@ fun ImageView.loadThumbnail(url: String?) {
     loadImageWithOptions(url, 300, 300, resId, resId)
 }
 
-fun ImageView.loadPlaceholderImage(url: String?) {
+fun ImageView.loadPlaceholderImage(imageUrl: String?) {
     val resId = Placeholders.placeholder
     // Zero sizes skip the size suffix, so the URL is loaded unchanged.
-    loadImageWithOptions(url, 0, 0, resId, resId)
+    loadImageWithOptions(imageUrl, 0, 0, resId, resId)
 }
 
 @SuppressLint("CheckResult")

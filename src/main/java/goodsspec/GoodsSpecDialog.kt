@@ -13,7 +13,7 @@ import app.ids.primary.StringRes
 import app.order.list.GoodsPriceCalculator
 import app.util.NumberFormatter
 import app.util.ToastUtils
-import basedialog.BaseBottomDialog
+import app.base.BaseBottomDialog
 import com.obtaren.common.bean.GoodsSku
 import com.obtaren.common.bean.GoodsVo
 import com.obtaren.common.bean.StoreInfo
@@ -21,9 +21,9 @@ import com.obtaren.common.widget.StepperView
 import com.obtaren.goods.databinding.DialogSelectGoodsSpecBinding
 import com.obtaren.goods.widget.GoodsDetailSpecLayout
 import dealer.DealerMode
-import goodsprice.GoodsNameBinder
+import goods.GoodsNameBinder
 import app.preview.PreviewLauncher
-import screen.ScreenSize
+import app.screen.ScreenSize
 import speclistener.OnSpecConfirmListener
 import garverix.gone
 import garverix.loadSizedImage
@@ -68,11 +68,11 @@ class GoodsSpecDialog(
     private fun updateDealerPrice(price: Long) {
         // Only stores with marking 1 show a dealer price; otherwise the view is hidden.
         if (storeInfo.storeMarking != 1) {
-            binding.tvDealerDiscountPrice.gone()
+            binding.textView2.gone()
             return
         }
-        GoodsNameBinder.bindPriceText(
-            binding.tvDealerDiscountPrice,
+        GoodsNameBinder.bindDealerPrice(
+            binding.textView2,
             price,
             goodsVo.dealerDiscountRate,
         )
@@ -80,7 +80,7 @@ class GoodsSpecDialog(
 
     private fun updateDealerPriceRange(minPrice: Long, maxPrice: Long) {
         if (storeInfo.storeMarking != 1) {
-            binding.tvDealerDiscountPrice.gone()
+            binding.textView2.gone()
             return
         }
         val minText = NumberFormatter.formatDiscountPrice(minPrice, goodsVo.dealerDiscountRate)
@@ -88,15 +88,15 @@ class GoodsSpecDialog(
         // Hidden when both ends format to "0" or both are empty, so a zero or unknown range never
         // shows.
         if (maxText == "0" && minText == "0" || TextUtils.isEmpty(minText) && TextUtils.isEmpty(maxText)) {
-            binding.tvDealerDiscountPrice.gone()
+            binding.textView2.gone()
             return
         }
-        binding.tvDealerDiscountPrice.visible()
+        binding.textView2.visible()
         // Equal ends show a single price, e.g. 500 and 500 give one value, not "500-500".
         if (minText == maxText) {
-            binding.tvDealerDiscountPrice.text = "$priceLabel $currencySymbol$minText"
+            binding.textView2.text = "$priceLabel $currencySymbol$minText"
         } else {
-            binding.tvDealerDiscountPrice.text = "$priceLabel $currencySymbol$minText-$maxText"
+            binding.textView2.text = "$priceLabel $currencySymbol$minText-$maxText"
         }
     }
 
@@ -145,7 +145,7 @@ class GoodsSpecDialog(
         updateWholesaleTip(quantity)
         if (spec == null) {
             // With no spec selected the stock shown is the total over all specs.
-            binding.tvStock.text = context.getString(StringRes.stockPrefix) + goodsVo.goodsList.sumOf { it.goodsStorage }
+            binding.textView4.text = context.getString(StringRes.stockPrefix) + goodsVo.goodsList.sumOf { it.goodsStorage }
             // Tiered goods keep the price written by updateWholesaleTip and skip the range
             // display.
             if (goodsVo.goodsModal == 2) {
@@ -153,32 +153,32 @@ class GoodsSpecDialog(
             }
             val priceRange = getPriceRange()
             if (priceRange[0] == priceRange[1]) {
-                binding.tvPrice.text = currencySymbol + NumberFormatter.formatLong(priceRange[0])
+                binding.textView3.text = currencySymbol + NumberFormatter.formatLong(priceRange[0])
             } else {
-                binding.tvPrice.text =
+                binding.textView3.text =
                     currencySymbol + NumberFormatter.formatLong(priceRange[0]) + '-' +
                             NumberFormatter.formatLong(priceRange[1])
             }
             updateDealerPriceRange(priceRange[0], priceRange[1])
-            binding.tvUnitPrice.gone()
+            binding.textView5.gone()
         } else {
             val updatedPrice = calcUnitPrice(quantity)
-            binding.ivSelectedGoodsImg.loadSizedImage(spec.imageSrc)
-            binding.ivSelectedGoodsImg.setOnClickListener { view ->
+            binding.imageView2.loadSizedImage(spec.imageSrc)
+            binding.imageView2.setOnClickListener { view ->
                 val imageSrc = spec.imageSrc ?: return@setOnClickListener
                 val previewList = arrayListOf(imageSrc)
                 PreviewLauncher.show(context, previewList, 0, null, goodsVo.commonId)
             }
-            binding.tvStock.text = context.getString(StringRes.stockPrefix) + spec.goodsStorage
-            binding.tvPrice.text = currencySymbol + NumberFormatter.formatLong(updatedPrice)
+            binding.textView4.text = context.getString(StringRes.stockPrefix) + spec.goodsStorage
+            binding.textView3.text = currencySymbol + NumberFormatter.formatLong(updatedPrice)
             updateDealerPrice(updatedPrice)
             // The stepper is capped at this spec's stock.
-            binding.stepperView.applyMaxCount(spec.goodsStorage, canAdd = true, canSub = true)
+            binding.stepperView.applyMaxCount(spec.goodsStorage, true, true)
             if (spec.unitPrice > 0) {
-                binding.tvUnitPrice.visible()
-                binding.tvUnitPrice.text = "${context.getString(StringRes.unitPriceLabel)} ${context.getString(StringRes.currencySymbol)}${NumberFormatter.formatDouble(spec.unitPrice)}"
+                binding.textView5.visible()
+                binding.textView5.text = "${context.getString(StringRes.unitPriceLabel)} ${context.getString(StringRes.currencySymbol)}${NumberFormatter.formatDouble(spec.unitPrice)}"
             } else {
-                binding.tvUnitPrice.gone()
+                binding.textView5.gone()
             }
         }
     }
@@ -188,14 +188,14 @@ class GoodsSpecDialog(
      */
     private fun updateWholesaleTip(number: Int) {
         if (goodsVo.goodsModal != 2) return
-        binding.rlWholesaleTip.visible()
+        binding.relativeLayout.visible()
         if (secondarySpec == null) {
-            binding.tvWholesaleTip.gone()
+            binding.textView6.gone()
             return
         }
-        binding.tvWholesaleTip.visible()
+        binding.textView6.visible()
         val unitPrice = calcUnitPrice(number)
-        binding.tvPrice.text = currencySymbol + NumberFormatter.formatLong(unitPrice)
+        binding.textView3.text = currencySymbol + NumberFormatter.formatLong(unitPrice)
         updateDealerPrice(unitPrice)
         // The total is unit price times count, e.g. 3 units at 1200 give 3600.
         val tipText = String.format(
@@ -204,7 +204,7 @@ class GoodsSpecDialog(
             goodsVo.unitName,
             NumberFormatter.formatLong(unitPrice * number)
         )
-        binding.tvWholesaleTip.text = Html.fromHtml(tipText)
+        binding.textView6.text = Html.fromHtml(tipText)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -218,15 +218,15 @@ class GoodsSpecDialog(
             params.height = (ScreenSize.height * 0.8).toInt()
             window.attributes = params
             window.setGravity(Gravity.BOTTOM)
-            binding.ivClose.setOnClickListener(::cancelSelect)
+            binding.imageView1.setOnClickListener(::cancelSelect)
             if (!TextUtils.isEmpty(confirmBtnText)) {
-                binding.tvConfirm.text = confirmBtnText
+                binding.textView1.text = confirmBtnText
             }
             binding.stepperView.displayCount(quantity)
             binding.stepperView.setOnCountUpdateListener(this)
-            binding.llConfirm.setOnClickListener(::confirmSelectSpec)
+            binding.linearLayout1.setOnClickListener(::confirmSelectSpec)
             if (!isShowStepper) {
-                binding.llStepper.gone()
+                binding.linearLayout2.gone()
             }
         }
         binding.specLayout.bindGoodsDetail(goodsVo, secondarySpec)
@@ -270,15 +270,15 @@ class GoodsSpecDialog(
     private fun setConfirmButtonState() {
         val storage = selectedSku?.goodsStorage
         if (storage != null && storage != 0) {
-            binding.llConfirm.isClickable = true
+            binding.linearLayout1.isClickable = true
             if (DealerMode.isDealerStore(goodsVo.storeId)) {
-                binding.llConfirm.setBackgroundResource(DrawableRes2.dealerConfirmButtonBg)
+                binding.linearLayout1.setBackgroundResource(DrawableRes2.dealerConfirmButtonBg)
             } else {
-                binding.llConfirm.setBackgroundResource(ColorRes.confirmButtonBg)
+                binding.linearLayout1.setBackgroundResource(ColorRes.confirmButtonBg)
             }
         } else {
-            binding.llConfirm.setBackgroundResource(ColorRes.confirmButtonDisabledBg)
-            binding.llConfirm.isClickable = false
+            binding.linearLayout1.setBackgroundResource(ColorRes.confirmButtonDisabledBg)
+            binding.linearLayout1.isClickable = false
         }
     }
 

@@ -13,7 +13,7 @@ import app.util.HashCache
  */
 class LabelDividerProvider(private val layout: Int) : BaseItemProvider<LabelDivider, BaseViewHolder>() {
 
-    override fun viewType(): Int = HashCache.get("LabelDivider").toInt()
+    override fun viewType(): Int = HashCache.getHashCode("LabelDivider").toInt()
 
     override fun layout(): Int = layout
 

@@ -15,7 +15,7 @@ class LabelEmptyProvider : BaseItemProvider<LabelEmpty, BaseViewHolder>() {
      * The view type comes from the cached hash of this key, and it must not collide with the other
      * providers registered on the same adapter.
      */
-    override fun viewType(): Int = HashCache.get("LabelEmpty").toInt()
+    override fun viewType(): Int = HashCache.getHashCode("LabelEmpty").toInt()
 
     override fun layout(): Int = LayoutIds.itemLabelEmpty
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ScreenSize
+import app.screen.ScreenSize
 import categoryres.LayoutIds
 import categoryres.TopicListener
 import categoryres.ViewIds
@@ -42,7 +42,7 @@ class LabelGoodsProvider(private val isDealer: Boolean, private val trackEvent: 
      * The key string has to stay unique among the adapter's providers, or rows get the wrong
      * layout.
      */
-    override fun viewType(): Int = HashCache.get("LabelGoods").toInt()
+    override fun viewType(): Int = HashCache.getHashCode("LabelGoods").toInt()
 
     override fun layout(): Int = LayoutIds.itemLabelGoods
 
@@ -100,7 +100,7 @@ class LabelGoodsProvider(private val isDealer: Boolean, private val trackEvent: 
             goodsName.text = item.displayGoodsName
         } else {
             goodsName.gone()
-            GoodsNameBinder.bind(dealerDiscountPriceText, item.displayPrice, item.dealerDiscountRate)
+            GoodsNameBinder.bindDealerPrice(dealerDiscountPriceText, item.displayPrice, item.dealerDiscountRate)
         }
 
         // The listener is reset on every bind so a recycled row opens the item it currently shows.

@@ -13,10 +13,10 @@ import com.obtaren.shop.ui.main.index.IndexFragment
 import com.obtaren.shoppingcart.ui.obtaren.ShoppingCartIndexFragment
 import com.obtaren.user.ui.index.MineFragment
 import event.EventMessage
-import base.BasePresenter
+import mvp.BasePresenter
 import member.MemberCache
-import w.a_2
-import yg.c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 import java.net.URLDecoder
 
 class MainPresenter(activity: MainActivity?) :
@@ -85,10 +85,10 @@ class MainPresenter(activity: MainActivity?) :
      */
     fun handleWebScheme(scheme: String?) {
         if (scheme == null) return
-        if (scheme.length < 15) return
+        if (scheme.length < 14) return
         if (scheme.startsWith("obtaren://web?")) {
             try {
-                val tmp = scheme.substring(15)
+                val tmp = scheme.substring(14)
                 if (TextUtils.isEmpty(tmp)) return
                 val split = tmp.split("&")
                 if (split.isEmpty()) return
@@ -104,7 +104,7 @@ class MainPresenter(activity: MainActivity?) :
                     }
                 }
                 if (TextUtils.isEmpty(url)) return
-                a_2.c().a("/webview/jumpUrl")
+                ARouter.getInstance().build("/webview/jumpUrl")
                     .withString("url", url)
                     .withBoolean("boolean", isInner)
                     .navigation()
@@ -157,7 +157,7 @@ class MainPresenter(activity: MainActivity?) :
      */
     fun scrollCartToTop() {
         if (getView() == null) return
-        c_2.c().k(EventMessage("EVENT_SHOPPING_CART_SCROLL_TOP"))
+        EventBus.getDefault().post(EventMessage("EVENT_SHOPPING_CART_SCROLL_TOP"))
     }
 
     override fun showWelfare(isPop: Boolean, url: String?, item: TopicItemData?) {
@@ -202,8 +202,8 @@ class MainPresenter(activity: MainActivity?) :
             }
             2 -> {
                 if (cartFragment == null) {
-                    cartFragment = a_2.c()
-                        .a("/shoppingCart/index").navigation() as ShoppingCartIndexFragment
+                    cartFragment = ARouter.getInstance()
+                        .build("/shoppingCart/index").navigation() as ShoppingCartIndexFragment
                     fragments.add(cartFragment!!)
                 }
                 showFragment(fm, cartFragment!!, index)
@@ -212,7 +212,7 @@ class MainPresenter(activity: MainActivity?) :
             3 -> {
                 if (mineFragment == null) {
                     mineFragment =
-                        a_2.c().a("/user/index")
+                        ARouter.getInstance().build("/user/index")
                             .navigation() as MineFragment
                     fragments.add(mineFragment!!)
                 }

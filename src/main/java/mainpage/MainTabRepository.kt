@@ -13,7 +13,7 @@ import com.obtaren.common.bean.TopicItemData
 import com.obtaren.shop.api.AppService
 import com.obtaren.shoppingcart.api.ShoppingCartService
 import com.obtaren.shoppingcart.api.bean.ApiSkuCountDataBean
-import base.BaseModel
+import mvp.BaseModel
 
 class MainTabRepository : BaseModel() {
     private val cartService by lazy {

@@ -8,22 +8,21 @@ import com.obtaren.user.bean.Wallet;
 import java.util.List;
 
 /**
- * Screen callbacks. Menu items come with whether the user is logged in.
+ * Results of the requests MineModel makes for the "Mine" tab, handed to MinePresenter.
  */
 public interface MineListener {
 
-    void showLoading();
+    void onError(String message);
 
-    void onRefreshComplete();
+    void onMineData(ApiIndexMineDataBean apiIndexMineDataBean);
 
-    void showToast(String msg);
+    void onWallet(Wallet wallet);
 
-    void showMineData(ApiIndexMineDataBean apiIndexMineDataBean);
+    void onWalletFail();
 
-    void showMessageCount(MessageCountJson messageCountJson);
+    void onMessageCount(MessageCountJson messageCountJson);
 
-    void showMenuItems(List<MultiItemEntity> list, boolean isLogged);
+    void onGuessGoodsLoaded(List<MultiItemEntity> guessGoodsList, boolean hasMore);
 
-    void showWallet(Wallet wallet);
-
+    void onGuessGoodsFail();
 }

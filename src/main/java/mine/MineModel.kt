@@ -13,7 +13,7 @@ import com.obtaren.user.api.UserService
 import com.obtaren.user.api.bean.ApiIndexMineDataBean
 import com.obtaren.user.api.bean.ApiWalletBean
 import com.obtaren.user.bean.MessageCountJson
-import base.BaseModel
+import mvp.BaseModel
 
 class MineModel : BaseModel() {
 

@@ -7,7 +7,7 @@ import com.obtaren.user.api.bean.ApiIndexMineDataBean
 import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.Wallet
 import com.obtaren.user.ui.index.MineFragment
-import base.BasePresenter
+import mvp.BasePresenter
 import member.MemberCache
 
 class MinePresenter(v: MineFragment) : BasePresenter<MineFragment, MineModel>(v), MineListener {
@@ -18,6 +18,7 @@ class MinePresenter(v: MineFragment) : BasePresenter<MineFragment, MineModel>(v)
      */
     private val pageSize = 20
     private var pageNumber = 1
+    private val v get() = getView()
 
     /**
      * The three requests run independently, so their callbacks can arrive in any order.
@@ -29,7 +30,7 @@ class MinePresenter(v: MineFragment) : BasePresenter<MineFragment, MineModel>(v)
     }
 
     override fun onError(message: String) {
-        v.showError(message)
+        v?.showError(message)
     }
 
     override fun onWallet(wallet: Wallet) {

@@ -3,13 +3,13 @@ package payment
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
-import app.config.PaymentConfig
 import app.dialog2.TransparentLoadingDialog
 import app.payment.PaymentMethod
 import app.resources.PaymentManager
 import app.util.LogUtils
+import paycallback.PaymentConfig
 
-open class BasePayment : PaymentMethod {
+abstract class BasePayment : PaymentMethod {
 
     /**
      * Stays null until the first putParam or setParams, so readers must handle a null map.

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import app.payment.PaymentMethod
 import app.resources.PaymentManager
 import app.resources.StringIds
-import app.toast.ToastUtils
 import app.util.LogUtils
+import app.util.ToastUtils
 import com.alibaba.fastjson.JSON
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
@@ -79,7 +79,7 @@ open class ZegoPayment : BasePayment() {
         // non-String value would still throw.
         val token = getParams()!!["token"] as String
         val dialog = showDialog(context)
-        ApiUtils.request<TicketResult>(context, getPayObservable(), object : ApiCallback<TicketResult>() {
+        ApiUtils.request<TicketResult>(context, getPayObservable(), object : ApiCallback<TicketResult> {
 
             override fun onSuccess(result: ApiResult<TicketResult>?) {
                 dismissDialog(dialog)
@@ -104,10 +104,10 @@ open class ZegoPayment : BasePayment() {
                 dismissDialog(dialog)
                 val msg = ApiUtils.getRequestMsg(result)
                 logInfo(msg)
-                ToastUtils.show(context, context.resources.getString(StringIds.requestFailed))
+                ToastUtils.showToastText(context, context.resources.getString(StringIds.requestFailed))
                 // Failure always reaches the callback with a null argument, then the callback is
                 // cleared.
-                PaymentManager.getConfig()?.onFail(null)
+                PaymentManager.getConfig()?.onError(null)
                 PaymentManager.clearConfig()
             }
         })
@@ -178,6 +178,8 @@ open class ZegoPayment : BasePayment() {
         } else
             payService.getMemberInfo(getParams())
     }
+
+    protected fun getPayId(): String? = getParams()?.get("payId") as String?
 
     private fun hasPayId(): Boolean {
         // Both the key and a non-empty String value are needed; an empty payId falls back to the

@@ -9,7 +9,7 @@ import java.util.Vector;
 
 public class EscPosBuilder {
     /**
-     * Bytes build up in call order. getBuffer returns this same vector, not a copy.
+     * Bytes build up in call order. getCommand returns this same vector, not a copy.
      */
     Vector<Byte> buffer = null;
     /**
@@ -53,7 +53,7 @@ public class EscPosBuilder {
      */
     public enum FontType {
         /**
-         * setPrintMode only tests for FONTB, so these values are never read.
+         * setPrintModes only tests for FONTB, so these values are never read.
          */
         FONTA(0), FONTB(1);
 
@@ -106,7 +106,7 @@ public class EscPosBuilder {
      * @param OnTime 开
      * @param OffTime 关
      */
-    public void writePulse(EscPosCommands pin, byte OnTime, byte OffTime) {
+    public void generatePulse(EscPosCommands pin, byte OnTime, byte OffTime) {
         // The last three bytes are filled from pin, OnTime and OffTime, in that order.
         byte[] cmd = new byte[] { 0x1b, 0x70, 0, 0, 0 };
 
@@ -119,7 +119,7 @@ public class EscPosBuilder {
     /**
      * 初始化打印机设置
      */
-    public void initialize(){
+    public void initPrinter(){
         byte[] cmd = new byte[] {0x1b,0x40};
         writeBytes(cmd);
     }
@@ -139,7 +139,7 @@ public class EscPosBuilder {
     /**
      * 打印机换行
      */
-    public void newLine(){
+    public void lineFeed(){
         byte[] cmd = {0x0A};
         writeBytes(cmd);
     }
@@ -172,7 +172,7 @@ public class EscPosBuilder {
      * @param doubleWidth 字体加宽
      * @param underline 字体下划线
      */
-    public void setPrintMode(FontType fontType,StyleSwitch emphasized,StyleSwitch doubleHeight,StyleSwitch doubleWidth,StyleSwitch underline){
+    public void setPrintModes(FontType fontType,StyleSwitch emphasized,StyleSwitch doubleHeight,StyleSwitch doubleWidth,StyleSwitch underline){
         // Mode bits add up as follows: FONTB 1, bold 8, double height 16, double width 32. For
         // example, bold plus double width gives 8 + 32 = 40.
         byte value = 0;
@@ -209,7 +209,7 @@ public class EscPosBuilder {
      *
      * @param text 要打印的数据
      */
-    public void writeText(String text){
+    public void addText(String text){
         writeGbkString(text);
     }
 
@@ -225,7 +225,15 @@ public class EscPosBuilder {
 
     }
 
-    public Vector<Byte> getBuffer() {
+    /**
+     * 切纸
+     */
+    public void cutPaper(){
+        byte[] cmd = {0x1d,0x56,0x01};
+        writeBytes(cmd);
+    }
+
+    public Vector<Byte> getCommand() {
         return buffer;
     }
 }

@@ -1,7 +1,7 @@
 package printer;
 
 /**
- * The value is written as the pin byte of the writePulse command.
+ * The value is written as the pin byte of the generatePulse command.
  */
 public enum EscPosCommands {
     F2(0X00),F5(0X01);

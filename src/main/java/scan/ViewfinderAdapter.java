@@ -1,7 +1,7 @@
 package scan;
 
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import com.uuzuche.lib_zxing.view.ViewfinderView;
 
@@ -13,7 +13,7 @@ public final class ViewfinderAdapter implements ResultPointCallback {
 
     @Override
     public void foundPossibleResultPoint(ResultPoint point) {
-        viewfinderView.a(point);
+        viewfinderView.addPossibleResultPoint(point);
     }
 
     public ViewfinderAdapter(ViewfinderView viewfinderView) {

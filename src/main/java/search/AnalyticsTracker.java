@@ -66,4 +66,32 @@ public class AnalyticsTracker {
         RouterHelper.getRouter().build("/goods/detail")
             .withString("commonId", commonId).navigation();
     }
+
+    public static void openGoodsDetail(@Nullable String commonId, @Nullable TrackEvent event) {
+        goToGoodsDetail(commonId, event);
+    }
+
+    public static void track(@Nullable String commonId, @Nullable TrackEvent event) {
+        goToGoodsDetail(commonId, event);
+    }
+
+    public static void trackGoodsEvent(@Nullable String commonId, @Nullable TrackEvent event) {
+        goToGoodsDetail(commonId, event);
+    }
+
+    public static void trackBuyAgain(@Nullable String commonId, @Nullable TrackEvent event) {
+        goToGoodsDetail(commonId, event);
+    }
+
+    public static void openStore(@Nullable String storeId) {
+        goToStore(storeId);
+    }
+
+    public static void track(@Nullable String orderId) {
+        goToOrderDetail(orderId);
+    }
+
+    public static void trackOrderEvent(@Nullable String orderId) {
+        goToOrderDetail(orderId);
+    }
 }

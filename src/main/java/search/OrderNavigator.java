@@ -16,7 +16,7 @@ import paycallback.PaymentCallback;
 import paycallback.PaymentConfig;
 import payment.SecondaryPayment;
 import payment.ZegoPayment;
-import toast.ToastHelper;
+import app.util.ToastUtils;
 import router.RouterHelper;
 
 /**
@@ -68,8 +68,8 @@ public class OrderNavigator {
             public void onPayPending() {
                 // Pending passes 1 with no payMethod or PayInfo. The failure branch below passes 0
                 // with both.
-                PayResultActivity.K
-                    .a(activity, token,
+                PayResultActivity.Companion
+                    .start(activity, token,
                         1, orderBean.getOrdersId(),
                         orderBean.getPayId(), null, orderSource,
                         null, null);
@@ -84,8 +84,8 @@ public class OrderNavigator {
 
             @Override
             public void onPayFailed(PayInfo payInfo) {
-                PayResultActivity.K
-                    .a(activity, token,
+                PayResultActivity.Companion
+                    .start(activity, token,
                         0, orderBean.getOrdersId(),
                         orderBean.getPayId(), payMethod, orderSource,
                         payInfo, null);
@@ -131,8 +131,8 @@ public class OrderNavigator {
                 break;
             default:
                 // Unknown types only show a toast.
-                ToastHelper
-                    .show(context,
+                ToastUtils
+                    .showToastText(context,
                         context.getResources().getString(
                             GuessStringRes.unsupportedJumpTip));
         }
@@ -251,7 +251,7 @@ public class OrderNavigator {
      */
     public static void startPayWithCallback(Activity activity, String token,
                                             String payParam,
-                                            PaymentCallback callback) {
+                                            PaymentConfig callback) {
         // Skips saveState and uses the caller's callback, so the static fields stay untouched.
         PaymentManager.INSTANCE.createPayment(ZegoPayment.class)
             .parseParams(payParam)

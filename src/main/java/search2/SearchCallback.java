@@ -2,7 +2,13 @@ package search2;
 
 import java.util.List;
 
-public interface SearchCallback {
+import mvp.BaseView;
+
+/**
+ * The search page as SearchPresenter sees it: suggestions for the typed text, and the hot words
+ * (its flag asks for the dealer's "buy often" entry in front of them).
+ */
+public interface SearchCallback extends BaseView {
     void onGetSearchSuggest(List<String> list);
 
     void onGetSearchHotWord(boolean isLoadMore, List<String> list);

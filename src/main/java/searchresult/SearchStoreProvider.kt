@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ScreenSize
+import app.screen.ScreenSize
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.GoodsVo
@@ -75,10 +75,10 @@ class SearchStoreProvider : BaseItemProvider<SearchStore, BaseViewHolder>() {
                 // The view is inflated with a null parent, so its root layout params from XML are
                 // dropped; only the image gets explicit square params.
                 val view = LayoutInflater.from(mContext).inflate(SearchLayoutIds.itemStoreGoods, null)
-                val commonImage = view.findViewById<ImageView>(SearchViewIds.ivGoods)
+                val commonImage = view.findViewById<ImageView>(SearchViewIds.ivGoods)!!
                 commonImage.layoutParams = LinearLayout.LayoutParams(thumbSize, thumbSize)
                 commonImage.loadSizedImage(vo.imageSrc)
-                view.findViewById<TextView>(SearchViewIds.tvGoodsPrice).text =
+                view.findViewById<TextView>(SearchViewIds.tvGoodsPrice)!!.text =
                     mContext.getString(SearchStringRes.currency) + NumberFormatter.formatLong(vo.displayPrice)
                 // Each thumbnail opens its own goods detail, tracked under the store-list event
                 // rather than the store click.

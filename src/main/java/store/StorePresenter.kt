@@ -1,7 +1,7 @@
 package store
 
 import android.text.TextUtils
-import app.AppEnvironment
+import environment.AppEnvironment
 import cart.CartManager
 import com.obtaren.store.api.bean.ApiStoreInfoBean
 import com.obtaren.store.index.StoreIndexActivity

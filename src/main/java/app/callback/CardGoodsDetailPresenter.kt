@@ -28,7 +28,7 @@ class CardGoodsDetailPresenter(view: CardGoodsDetailFragment) :
         getView()?.dismissLoadingDialog()
         val token = MemberCache.getToken2()
         val place = 9
-        OrderNavigator.openConfirmOrder(getView()?.activity, token, commonId, place, apiCreateOrderBean, false, false)
+        OrderNavigator.startPay(getView()?.activity, token, commonId, place, apiCreateOrderBean, false, false)
     }
 
     fun buyGoods(goodsVo: GoodsVo, goodsId: String, count: Int) {

@@ -3,7 +3,7 @@ package app.config;
 import android.text.TextUtils;
 
 import app.util.PrefsHelper;
-import app.env.DealerMode;
+import dealer.DealerMode;
 
 public class AppConfig {
 

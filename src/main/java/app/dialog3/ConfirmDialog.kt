@@ -29,10 +29,10 @@ class ConfirmDialog(mContext: Context) : Dialog(mContext, ThemeStyles.DIALOG_NO_
   init {
     binding.run {
       setContentView(root)
-      textView2.setOnClickListener {
+      confirmLayoutPositive.setOnClickListener {
         this@ConfirmDialog.onClick(it)
       }
-      textView1.setOnClickListener {
+      confirmLayoutNegative.setOnClickListener {
         this@ConfirmDialog.onClick(it)
       }
     }
@@ -46,16 +46,16 @@ class ConfirmDialog(mContext: Context) : Dialog(mContext, ThemeStyles.DIALOG_NO_
   }
 
   /**
-   * Compares by view identity: textView2 is the confirm button and textView1 the cancel button.
+   * Compares by view identity: confirmLayoutPositive is the confirm button and confirmLayoutNegative the cancel button.
    * Either listener may be unset, and the dialog still closes.
    */
   private fun onClick(view: View) {
     when (view) {
-      binding.textView2 -> {
+      binding.confirmLayoutPositive -> {
         dismiss()
         confirmListener?.onConfirm()
       }
-      binding.textView1 -> {
+      binding.confirmLayoutNegative -> {
         dismiss()
         cancelListener?.onCancel()
       }
@@ -63,29 +63,29 @@ class ConfirmDialog(mContext: Context) : Dialog(mContext, ThemeStyles.DIALOG_NO_
   }
 
   fun setCancelText(@StringRes titleId: Int): ConfirmDialog {
-    binding.textView1.setText(titleId)
+    binding.confirmLayoutNegative.setText(titleId)
     return this
   }
 
   fun setConfirmText(@StringRes titleId: Int): ConfirmDialog {
-    binding.textView2.setText(titleId)
+    binding.confirmLayoutPositive.setText(titleId)
     return this
   }
 
   fun setConfirmTextColor(@ColorInt color: Int): ConfirmDialog {
-    binding.textView2.setTextColor(color)
+    binding.confirmLayoutPositive.setTextColor(color)
     return this
   }
 
   fun setTitleResId(@StringRes resId: Int): ConfirmDialog {
-    binding.textView3.setText(resId)
+    binding.confirmLayoutMessage.setText(resId)
     return this
   }
 
   fun setTitle(title: String): ConfirmDialog {
     // The title is read as HTML, so tags such as <b> are rendered and a literal "<" must be
     // escaped.
-    binding.textView3.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    binding.confirmLayoutMessage.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
     return this
   }
 
@@ -103,8 +103,8 @@ class ConfirmDialog(mContext: Context) : Dialog(mContext, ThemeStyles.DIALOG_NO_
    * The notice view is only ever made visible here, never hidden again.
    */
   fun setNoticeText(@StringRes resId: Int): ConfirmDialog {
-    binding.textView4.setText(resId)
-    binding.textView4.visibility = View.VISIBLE
+    binding.confirmLayoutNeutral.setText(resId)
+    binding.confirmLayoutNeutral.visibility = View.VISIBLE
     return this
   }
 

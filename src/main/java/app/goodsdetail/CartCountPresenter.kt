@@ -1,6 +1,6 @@
 package app.goodsdetail
 
-import app.base.BaseModel
+import mvp.BaseModel
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult

@@ -1,6 +1,6 @@
 package app.goodsdetail
 
-import app.base.BasePresenter
+import mvp.BasePresenter
 import com.obtaren.goods.ui.detail.normal.NormalGoodsDetailFragment
 
 class GoodsDetailCartPresenter(v: NormalGoodsDetailFragment) :

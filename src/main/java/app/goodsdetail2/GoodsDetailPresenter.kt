@@ -1,6 +1,6 @@
 package app.goodsdetail2
 
-import base.BaseModel
+import mvp.BaseModel
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult

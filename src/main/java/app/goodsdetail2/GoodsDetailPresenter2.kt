@@ -2,7 +2,6 @@ package app.goodsdetail2
 
 import android.text.TextUtils
 import app.util.NumberFormatter
-import bus.EventHub
 import com.alibaba.fastjson.JSONObject
 import com.obtaren.common.bean.Address
 import com.obtaren.common.bean.GoodsSku
@@ -11,16 +10,19 @@ import com.obtaren.goods.api.bean.ApiFreightBean
 import com.obtaren.goods.ui.detail.normal.fragment.detail.DetailFragment
 import com.obtaren.order.api.bean.ApiConfirmOrderBean
 import com.obtaren.user.api.bean.ApiGoodsBrowseListBean
-import config.DealerMode
+import dealer.DealerMode
 import event.EventMessage
 import goods.R
 import mvp.BasePresenter
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Presenter for the goods detail screen; each model callback returns early when view() is null, so
  * a result arriving after the view is gone changes nothing.
  */
 class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, GoodsDetailPresenter>(v), GoodsDataListener {
+    private fun view() = getView()
+    private fun model() = getModel()
     private var commonId = ""
     private var sku: GoodsSku? = null
     private var storeId: String = ""
@@ -51,7 +53,7 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         view().showBrowseList(bean)
     }
 
-    override fun onConfirmOrderFailed(str: String) {
+    override fun onConfirmOrderFail(str: String) {
         if (view() == null) {
             return
         }
@@ -129,7 +131,7 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         view()?.showAddress(address)
     }
 
-    override fun onFreightFailed() {
+    override fun onFreightFail() {
         view()?.dismissLoadingDialog()
         view()?.showAddress(null)
         // "--" marks an unknown freight and the address is cleared, so the last good value is not
@@ -137,7 +139,7 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         view()?.showFreight("--", "", false, true)
     }
 
-    override fun onAddressListFailed() {
+    override fun onAddressListFail() {
     }
 
     fun checkFavorite(commonId: String) {
@@ -153,12 +155,12 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         model().loadMemberVoucher(storeId, this)
     }
 
-    override fun onVouchersFailed() {
+    override fun onVoucherFail() {
         if (view() == null) return
         view().hideVouchers()
     }
 
-    override fun onVouchersLoaded(voucherList: List<VoucherBean>) {
+    override fun onVoucherListLoaded(voucherList: List<VoucherBean>) {
         if (view() == null) return
         if (voucherList.isEmpty()) {
             view().hideVouchers()
@@ -173,7 +175,7 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         model().toggleFavorite(commonId, isFavorite, this)
     }
 
-    override fun onFavoriteChanged(isFavorite: Boolean, showToast: Boolean) {
+    override fun onFavoriteStatus(isFavorite: Boolean, showToast: Boolean) {
         if (view() == null) return
         view().dismissLoadingDialog()
         view().setFavoriteState(isFavorite)
@@ -183,7 +185,7 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         // The refresh event and toast only go out when showToast is set; the silent state check
         // only updates the icon.
         if (showToast) {
-            EventHub.instance().post(EventMessage("EVENT_REFRESH_GOODS_FAVORITE_STATE", data))
+            EventBus.getDefault().post(EventMessage("EVENT_REFRESH_GOODS_FAVORITE_STATE", data))
             view().showToastText(if (isFavorite) view().getString(R.string.spa_goods_detail_6) else view().getString(R.string.spa_goods_detail_5))
         }
     }
@@ -209,13 +211,13 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         view().contentView().postDelayed({ submitAddToCart(this, hashMap) }, 50L)
     }
 
-    override fun onRequestFailed(str: String) {
+    override fun onFavoriteError(str: String) {
         if (view() == null) return
         view().dismissLoadingDialog()
         view().showToastText(str)
     }
 
-    override fun onAddCartFailed(message: String) {
+    override fun onAddCartFail(message: String) {
         if (view() == null) return
         // Hides the cart loading started in onAddToCartStart; success sends its own event instead.
         postCartLoadingEvent("EVENT_HIDE_SHOPPING_CART_LOADING", storeId, commonId, null)
@@ -226,8 +228,8 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         if (view() == null) return
         view().showAddCartSuccess()
         postCartLoadingEvent("EVENT_ADD_SHOPPING_CART_SUCCESS", storeId, commonId, null)
-        EventHub.instance().post(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))
-        EventHub.instance().post(EventMessage("EVENT_REFRESH_SHOPPING_CART_COUNT", count))
+        EventBus.getDefault().post(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))
+        EventBus.getDefault().post(EventMessage("EVENT_REFRESH_SHOPPING_CART_COUNT", count))
     }
 
     private fun postCartLoadingEvent(op: String, storeId: String, commonId: String, imageUrl: String?) {
@@ -241,6 +243,6 @@ class GoodsDetailPresenter2(v: DetailFragment) : BasePresenter<DetailFragment, G
         }
         // The source tag tells receivers which screen sent the cart event.
         info["source"] = "NormalGoodsDetailFragment"
-        EventHub.instance().post(EventMessage(op, info))
+        EventBus.getDefault().post(EventMessage(op, info))
     }
 }

@@ -8,16 +8,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.DensityUtil
+import app.util.ViewUtils
 import app.util.HashCache
 import app.util.NumberFormatter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.makeramen.roundedimageview.RoundedImageView
 import com.obtaren.common.bean.GuessGoodsGridItem
-import device.ScreenSize
-import goodsui.GoodsNameBinder
+import app.screen.ScreenSize
+import goods.GoodsNameBinder
 import guessres.R
+import garverix.loadImageWithOptions
 
 /**
  * 两列商品条目（用于“猜你喜欢”等）
@@ -27,7 +28,7 @@ class GuessGoodsGridProvider(private val defaultEvent: TrackEvent?) :
 
     // 图片尺寸（屏幕宽度 - 16dp）/ 2
     private val imageSize by lazy {
-        ((ScreenSize.screenWidth - DensityUtil.dpToPx(mContext, 16f)) / 2).toInt()
+        ((ScreenSize.screenWidth - ViewUtils.dpToPx(mContext, 16f)) / 2).toInt()
     }
     // 货币符号
     private val currencySymbol by lazy { mContext.resources.getString(R.string.currency_symbol) }
@@ -58,7 +59,7 @@ class GuessGoodsGridProvider(private val defaultEvent: TrackEvent?) :
 
         // 设置商品名称
         val tvGoodsName = helper.getView<TextView>(R.id.tv_home_goods_desc)
-        GoodsNameBinder.bindGoodsName(
+        GoodsNameBinder.bind(
             tvGoodsName,
             item.is3Days,
             item.storeId,
@@ -91,7 +92,7 @@ class GuessGoodsGridProvider(private val defaultEvent: TrackEvent?) :
         ivGoodsPic.setLayoutParams(RelativeLayout.LayoutParams(imageSize, imageSize))
 
         // The image is decoded at 500x500 no matter what imageSize is on screen.
-        garverix.loadImageWithOptions(ivGoodsPic, item.displayImageUrl, 500, 500)
+        ivGoodsPic.loadImageWithOptions(item.displayImageUrl, 500, 500)
 
         bindGoodsModal(helper, item)
         bindGiftBadge(helper, item)
@@ -199,7 +200,7 @@ class GuessGoodsGridProvider(private val defaultEvent: TrackEvent?) :
         if (item == null){
             return
         }
-        search.GoodsClickTracker.logClick(
+        search.AnalyticsTracker.goToGoodsDetail(
             item.commonId,
             if (item.event == null) defaultEvent else item.event
         )

@@ -34,13 +34,13 @@ import com.obtaren.webview.BaseWebViewActivity
 import com.obtaren.webview.service.LocationService
 import event.EventMessage
 import member.MemberCache
-import app.jsbridge.PayCallback
-import prefs.PreferenceUtils
+import paycallback.PaymentConfig as PayCallback
+import app.util.PrefsHelper
 import printing.PrinterFeature
 import search.AnalyticsTracker
 import search.OrderNavigator
-import w.a_2
-import yg.c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 
 abstract class JsBridge(
     private val mActivity: BaseWebViewActivity,
@@ -199,13 +199,13 @@ abstract class JsBridge(
                 jsonObject.getString("goBackEnabled") // "1"可以返回 android中return
             mActivity.setExitOnBack(goBackEnabled == "1")
             if (!TextUtils.isEmpty(barBackgroundColor)) {
-                mActivity.titleBar.getBarView().setBackgroundColor(
+                mActivity.titleBar.getTitleBarView()!!.setBackgroundColor(
                     Color.parseColor(barBackgroundColor)
                 )
             }
             if (!TextUtils.isEmpty(tintColor)) {
                 val color = Color.parseColor(tintColor)
-                mActivity.titleBar.getBackView()?.setColorFilter(color)
+                mActivity.titleBar.getBackButton()?.setColorFilter(color)
                 mActivity.titleBar.getTitleView()?.setTextColor(color)
             }
             if ("1" != inner) {
@@ -251,7 +251,7 @@ abstract class JsBridge(
 
     @JavascriptInterface
     fun navigateToHomePage() {
-        a_2.c().a("/app/index").withInt("index", 0).navigation()
+        ARouter.getInstance().build("/app/index").withInt("index", 0).navigation()
     }
 
     /**
@@ -259,7 +259,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun navigateToCategory() {
-        a_2.c().a("/app/index").withInt("index", 1).navigation()
+        ARouter.getInstance().build("/app/index").withInt("index", 1).navigation()
     }
 
     /**
@@ -267,7 +267,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun navigateToCart() {
-        a_2.c().a("/app/index").withInt("index", 2).navigation()
+        ARouter.getInstance().build("/app/index").withInt("index", 2).navigation()
     }
 
     /**
@@ -275,7 +275,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun navigateToMyShop() {
-        a_2.c().a("/app/index").withInt("index", 3).navigation()
+        ARouter.getInstance().build("/app/index").withInt("index", 3).navigation()
     }
 
     /**
@@ -299,7 +299,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun navigateToLogin() {
-        a_2.c().a("/user/loginGuide").navigation()
+        ARouter.getInstance().build("/user/loginGuide").navigation()
     }
 
 
@@ -308,7 +308,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun navigateToOrderList(state: String) {
-        a_2.c().a("/order/list").let {
+        ARouter.getInstance().build("/order/list").let {
             it.withString("STATUS", state)
             it.navigation()
         }
@@ -320,8 +320,8 @@ abstract class JsBridge(
     @JavascriptInterface
     fun navigateToImCommonId(storeId: Int, commonId: Int) {
         CartManager.getInstance(mActivity)?.dispatch {
-            a_2.c()
-                .a("/message/center")
+            ARouter.getInstance()
+                .build("/message/center")
                 .withString("storeId", storeId.toString())
                 .withString("commonId", commonId.toString())
                 .withString("flag", "details")
@@ -335,8 +335,8 @@ abstract class JsBridge(
     @JavascriptInterface
     fun navigateToImLinkId(storeId: Int, linkId: Int) {
         CartManager.getInstance(mActivity)?.dispatch {
-            a_2.c()
-                .a("/message/center")
+            ARouter.getInstance()
+                .build("/message/center")
                 .withString("storeId", storeId.toString())
                 .withString("linkId", linkId.toString())
                 .navigation()
@@ -383,7 +383,7 @@ abstract class JsBridge(
                 jsonObj.getString("goBackEnabled") // "1"可以返回 android中return
             val closeCurrent =
                 jsonObj.getString("closeCurrent") // "1"关闭当前页面
-            val postcard = a_2.c().a("/webview/jumpUrl")
+            val postcard = ARouter.getInstance().build("/webview/jumpUrl")
             postcard
                 .withString("url", url)
                 .withBoolean("boolean", inner == "1")
@@ -406,7 +406,7 @@ abstract class JsBridge(
     @JavascriptInterface
     fun openWallet(args: String) {
         if (MemberCache.getWallet() != null) {
-            a_2.c().a("/webview/jumpUrl").withString(
+            ARouter.getInstance().build("/webview/jumpUrl").withString(
                 "url",
                 "${MemberCache.getWallet().zegopayurl}$args"
             ).withBoolean("boolean", false)
@@ -423,7 +423,7 @@ abstract class JsBridge(
         if (MemberCache.getWallet() != null
             && !TextUtils.isEmpty(MemberCache.getWallet().zegopayurl)
         ) {
-            a_2.c().a("/webview/zegopayCenter").withString(
+            ARouter.getInstance().build("/webview/zegopayCenter").withString(
                 "url",
                 MemberCache.getWallet().zegopayurl
             ).navigation()
@@ -484,7 +484,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun loginAction() {
-        a_2.c().a("/user/loginGuide").navigation()
+        ARouter.getInstance().build("/user/loginGuide").navigation()
     }
 
     /**
@@ -492,7 +492,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun signUp() {
-        a_2.c().a("/user/register").navigation()
+        ARouter.getInstance().build("/user/register").navigation()
     }
 
     /**
@@ -500,7 +500,7 @@ abstract class JsBridge(
      */
     @JavascriptInterface
     fun refreshOrder() {
-        c_2.c().k(
+        EventBus.getDefault().post(
             EventMessage("EVENT_UPDATE_ORDER_LIST")
         )
     }
@@ -519,7 +519,7 @@ abstract class JsBridge(
         val orderId = jsonObject.getString("ordersId")
         val trunkCode =
             jsonObject.getString("ladingCode")
-        a_2.c().a("/order/deliveryInfo").withString("shipCode", shipCode)
+        ARouter.getInstance().build("/order/deliveryInfo").withString("shipCode", shipCode)
             .withString("shipSn", shipNo).withString("orderId", orderId).navigation()
     }
 
@@ -640,8 +640,8 @@ abstract class JsBridge(
             params.imageUrlList = ArrayList()
             params.imageUrlList.add(imageUrl)
         }
-        params.copyInfo = "$content $sharedUrl"
-        params.copyLink = sharedUrl.toString()
+        params.copyInfo = "$content ${sharedUrl ?: ""}"
+        params.copyLink = sharedUrl ?: ""
         params.smsBody = params.copyInfo
         params.quote = content
         ShareHelper.share(
@@ -673,11 +673,11 @@ abstract class JsBridge(
     @JavascriptInterface
     fun closeGuide(action: Int) {
         when(action) {
-            1 -> PreferenceUtils.putBoolean("GUIDE_HOW_TO_REGISTER", false)
-            2 -> PreferenceUtils.putString("GUIDE_HOW_TO_BUY", MemberCache.getMobile2())
-            3 -> PreferenceUtils.putString("GUIDE_DISTRIBUTION", MemberCache.getMobile2())
+            1 -> PrefsHelper.putBoolean2("GUIDE_HOW_TO_REGISTER", false)
+            2 -> PrefsHelper.putString2("GUIDE_HOW_TO_BUY", MemberCache.getMobile2())
+            3 -> PrefsHelper.putString2("GUIDE_DISTRIBUTION", MemberCache.getMobile2())
         }
-        c_2.c().k(EventMessage(UserGuideBarView.Companion.getCloseGuideEvent()))
+        EventBus.getDefault().post(EventMessage(UserGuideBarView.Companion.getCloseGuideEvent()))
         mActivity.finish()
     }
 
@@ -687,7 +687,7 @@ abstract class JsBridge(
     @JavascriptInterface
     fun zegoPay(payData: String) {
         CartManager.getInstance(mActivity)?.dispatch {
-            OrderNavigator.zegoPay(
+            OrderNavigator.startPayWithCallback(
                 this.mActivity,
                 MemberCache.getToken2(),
                 payData,
@@ -698,7 +698,7 @@ abstract class JsBridge(
 
                     override fun onClickError(payInfo: PayInfo?) {
                         callJs("onClickErrorBtn", null, JSON.toJSONString(payInfo))
-                        OrderNavigator.openPayDetail(this@JsBridge.mActivity, payInfo, null, false)
+                        OrderNavigator.dispatchPayResult(this@JsBridge.mActivity, payInfo, null, false)
                     }
 
                     override fun onSuccess() {
@@ -723,7 +723,7 @@ abstract class JsBridge(
 
                     override fun onForgetPassword(payInfo: PayInfo?) {
                         callJs("onClickForgetPayPasswordBtn", null, JSON.toJSONString(payInfo))
-                        a_2.c().a("/webview/zegopayCenter").withString(
+                        ARouter.getInstance().build("/webview/zegopayCenter").withString(
                             "url",
                             payInfo?.payUrl
                         ).navigation()
@@ -790,7 +790,7 @@ abstract class JsBridge(
         val jsonObject = JSON.parseObject(jsonStr)
         val type = jsonObject.getInteger("type")!!
         val phoneNo = jsonObject.getString("mobile")
-        val postcard = a_2.c().a("/recharge/webEload")
+        val postcard = ARouter.getInstance().build("/recharge/webEload")
         postcard.withInt("type", type)
             .withString("mobile", phoneNo)
             .navigation()

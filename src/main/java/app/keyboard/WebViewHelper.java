@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.LanguageUtils;
 import app.screen.ScreenSize;
@@ -52,13 +52,13 @@ public class WebViewHelper {
         if(LanguageUtils.isLandscape(activity)) {
             // Landscape always resets the size and returns without touching previousVisibleHeight.
             contentParams.height = contentView.getRootView().getHeight();
-            contentParams.width = contentView.getRootView().getWidth() - m_2.u(activity);
+            contentParams.width = contentView.getRootView().getWidth() - ImmersionBar.getStatusBarHeight(activity);
             contentView.requestLayout();
             return;
         }
         // previousVisibleHeight starts at 0, so the first portrait pass always applies a size.
         if(currentVisibalHeight!=previousVisibleHeight){
-            int screenHeightWithoutStatus = contentView.getRootView().getHeight() -  m_2.u(activity);
+            int screenHeightWithoutStatus = contentView.getRootView().getHeight() -  ImmersionBar.getStatusBarHeight(activity);
             int heightDifference=screenHeightWithoutStatus-currentVisibalHeight;
             // a difference above a quarter of the screen is treated as the soft keyboard being shown
             if (heightDifference > (screenHeightWithoutStatus / 4)) {

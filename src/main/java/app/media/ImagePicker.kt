@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.BitmapFactory
 import app.camera.CameraLoader
-import app.device.ScreenSize
+import app.screen.ScreenSize
 import app.dialog.SingleChooseDialog
-import app.dialog3.LoadingDialog
+import share.ui.LoadingDialog
 import app.engine.AlbumEngine
 import app.engine.CameraEngine
 import app.entity.MediaItem
@@ -100,7 +100,7 @@ class ImagePicker : ImageSelectListener<MediaItem>,
     }
 
     override fun create(context: Context): Dialog {
-        return LoadingDialog(context, 0L)
+        return LoadingDialog(context)
     }
 
     fun showSourceChooser(context: Context, maxCount: Int, callback: (results: List<ImageInfo>) -> Unit) {

@@ -1,6 +1,5 @@
 package app.media
 
-import a7.UriPathResolver
 import android.Manifest
 import android.app.Activity
 import android.content.ContentResolver
@@ -124,7 +123,7 @@ object MediaSaver {
                 wb[0] == 0x57.toByte() && wb[1] == 0x45.toByte() && wb[2] == 0x42.toByte() && wb[3] == 0x50.toByte()) return ImageFormat.WEBP
             r.reset(); b = ByteArray(6); r.read(b)
             if (b[0] == 0x47.toByte() && b[1] == 0x49.toByte() && b[2] == 0x46.toByte() && b[3] == 0x38.toByte() &&
-                b[4] == 0x39.toByte() && b[5] == 0x61.toByte()) return ImageFormat.GIF
+                (b[4] == 0x39.toByte() || b[4] == 0x37.toByte()) && b[5] == 0x61.toByte()) return ImageFormat.GIF
             // Streams are closed only when no format matched; on a match they are left open.
             r.close(); inputStream.close()
         } catch (e: IOException) { e.printStackTrace() }

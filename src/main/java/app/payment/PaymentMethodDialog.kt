@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import app.dialog.BaseBottomDialog
+import app.base.BaseBottomDialog
 import app.ids.secondary.ConfirmOrderStrings
 import app.ids.secondary.StringAltIds
 import app.screen.ScreenSize
@@ -40,10 +40,10 @@ class PaymentMethodDialog(
         // This bonus condition must match the one in selectOnlinePayment, or the banner and the
         // online total disagree.
         if (codBonus > 0 && !bonusWaived) {
-            binding.llCashOnDeliveryBonus.visible()
+            binding.methodRow1.visible()
             binding.titleText.text = "Decrease " + context.getString(ConfirmOrderStrings.currencyLabel) + NumberFormatter.formatLong(codBonus)
         } else {
-            binding.llCashOnDeliveryBonus.gone()
+            binding.methodRow1.gone()
         }
 
         // Cash on delivery starts selected, so confirming without a tap reports it.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
-import app.dialog.BaseBottomDialog
+import app.base.BaseBottomDialog
 import app.dialog3.ConfirmDialog
 import app.ids.secondary.ConfirmOrderColors
 import app.ids.secondary.ConfirmOrderDrawables
@@ -110,8 +110,8 @@ class VerifyCodeDialog(
         // Cancels pending requests tied to this dialog, such as a code request, so a late reply
         // cannot overwrite the check state.
         ApiManager.getInstance().cancel(this)
-        binding.pbLoading.visible()
-        binding.llVerifyCode.gone()
+        binding.progressBar.visible()
+        binding.contentLayout.gone()
         ApiUtils.request(
             this,
             orderService.checkCashOnDeliveryVerifyCode(
@@ -121,8 +121,8 @@ class VerifyCodeDialog(
             ),
             object : ApiCallback<BaseApiDataBean> {
                 override fun onFail(errorCode: Int, result: ApiResult<BaseApiDataBean>?, error: Throwable?) {
-                    binding.llVerifyCode.visible()
-                    binding.pbLoading.gone()
+                    binding.contentLayout.visible()
+                    binding.progressBar.gone()
                     ApiUtils.showRequestMsgToast(context, result)
                     // The entry is cleared after a rejected code so the user can type it again.
                     binding.verifyCodeInput.clearCode()
@@ -164,8 +164,8 @@ class VerifyCodeDialog(
     private var inputLayout: AutoInputLayout? = null
 
     private fun requestVerifyCode() {
-        binding.pbLoading.visible()
-        binding.llVerifyCode.gone()
+        binding.progressBar.visible()
+        binding.contentLayout.gone()
         // Only one request stays active, so a resend replaces any request still pending.
         ApiManager.getInstance().cancel(this)
         ApiUtils.request(
@@ -182,8 +182,8 @@ class VerifyCodeDialog(
                         // For 501 the wait time is read from the response as milliseconds, without
                         // the ×1000 used on success, and a 501 without a response throws.
                         501 -> {
-                            binding.pbLoading.gone()
-                            binding.llVerifyCode.visible()
+                            binding.progressBar.gone()
+                            binding.contentLayout.visible()
                             binding.messageText.text = context.getString(ConfirmOrderStrings.codeSentHint, OperatorRules.maskPhone(mobile))
                             resendTimer = startResendTimer(result!!.response.time)
                             resendTimer?.start()
@@ -191,8 +191,8 @@ class VerifyCodeDialog(
                         }
 
                         502 -> {
-                            binding.llVerifyCode.visible()
-                            binding.pbLoading.gone()
+                            binding.contentLayout.visible()
+                            binding.progressBar.gone()
                             // Here resend is enabled with no countdown; only the confirm button on
                             // the dialog closes this screen.
                             enableResend()
@@ -210,8 +210,8 @@ class VerifyCodeDialog(
                         }
 
                         else -> {
-                            binding.llVerifyCode.visible()
-                            binding.pbLoading.gone()
+                            binding.contentLayout.visible()
+                            binding.progressBar.gone()
                             enableResend()
                             ApiUtils.showRequestMsgToast(context, result)
                         }
@@ -227,8 +227,8 @@ class VerifyCodeDialog(
                         return
                     }
                     val data = result.response
-                    binding.llVerifyCode.visible()
-                    binding.pbLoading.gone()
+                    binding.contentLayout.visible()
+                    binding.progressBar.gone()
                     binding.messageText.text = context.getString(ConfirmOrderStrings.codeSentHint, OperatorRules.maskPhone(mobile))
                     // authCodeResendTime is in seconds, e.g. 60 becomes 60000 ms for the timer.
                     resendTimer = startResendTimer(data.authCodeResendTime * 1000L)

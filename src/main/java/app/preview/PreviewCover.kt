@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import app.dialog3.LoadingDialog
+import share.ui.LoadingDialog
 import app.media.ColorRes
 import app.media.DrawableTinter
 import app.media.ImageRes

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.obtaren.printer.BluetoothDeviceListActivity;
 import com.obtaren.printer.PrinterDevice;
 
-import app.printersupport.PrinterType;
+import app.util2.PrinterType;
 
 /**
  * Tracks which entry of PrinterDevice.getDevices() is in use. Every method indexes that array with

@@ -10,8 +10,8 @@ import com.obtaren.printer.bean.FlowRechargePrintBean;
 import com.obtaren.printer.bean.MobileRechargePrintBean;
 import com.obtaren.printer.bean.PrinterEntity;
 
-import app.escpos.EscPosBuilder;
-import app.escpos.EscPosCommands;
+import printer.EscPosBuilder;
+import printer.EscPosCommands;
 
 import app.util.NumberFormatter;
 import app.util.ToastUtils;

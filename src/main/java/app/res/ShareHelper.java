@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import share.ui.ShareDialog2;
-import share.ui.ShareProgressDialog;
+import share.ui.LoadingDialog;
 
 /**
  * 分享助手
@@ -57,7 +57,7 @@ public class ShareHelper {
     private static Activity activity;
     private static Handler handler;
     private static CallbackManager callbackManager;
-    private static ShareProgressDialog progressDialog;
+    private static LoadingDialog progressDialog;
 
     static void finishShare() {
         clearShareState();
@@ -193,9 +193,8 @@ public class ShareHelper {
                     targetShareIntent.setAction(Intent.ACTION_SEND);
                     targetShareIntent.putExtra(Intent.EXTRA_STREAM, uriList.get(0));
                 }
-                // The success message is posted before startActivity; the handler then nulls
-                // activity, so ShareHelper.activity must not be read after this point.
-                handler.sendEmptyMessage(1);
+                // The success message is posted after startActivity, because the handler then
+                // nulls activity.
                 Intent shareIntent;
                 if (useChooser) {
                     shareIntent = Intent.createChooser(targetShareIntent, "Share");
@@ -203,6 +202,7 @@ public class ShareHelper {
                     shareIntent = targetShareIntent;
                 }
                 activity.startActivity(shareIntent);
+                handler.sendEmptyMessage(1);
             }
         }).start();
     }
@@ -264,7 +264,8 @@ public class ShareHelper {
 
     public static void shareText(ShareParams params) {
         Intent shareIntent = new Intent();
-        if (params == null) {
+        if (params == null || TextUtils.isEmpty(params.getContent())
+                && (params.getImageUrlList() == null || params.getImageUrlList().isEmpty())) {
             showNoContent();
             return;
         }
@@ -278,7 +279,7 @@ public class ShareHelper {
                 return;
             }
         }
-        // Reached with empty content or with images; a null image list throws inside shareImages.
+        // Reached with images, with or without text.
         shareImages(shareIntent, params.getImageUrlList(), true);
     }
 
@@ -436,7 +437,7 @@ public class ShareHelper {
     private static void showProgress() {
         // The dialog is reused if it exists, and show failures are only logged.
         if (progressDialog == null) {
-            progressDialog = new ShareProgressDialog(activity);
+            progressDialog = new LoadingDialog(activity);
         }
         try {
             progressDialog.show();

@@ -1,9 +1,9 @@
 package app.resources
 
-import payment.PrimaryPayment
+import app.payment.PaymentMethod
+import paycallback.PaymentConfig
 import payment.SecondaryPayment
-import payment.config.PaymentConfig
-import payment.method.PaymentMethod
+import payment.ZegoPayment
 
 /**
  * 支付管理类
@@ -51,7 +51,7 @@ object PaymentManager {
         // Matches exact classes only; subclasses of either payment type fall through to the
         // exception.
         return when {
-            clazz == PrimaryPayment::class.java -> PrimaryPayment()
+            clazz == ZegoPayment::class.java -> ZegoPayment()
             clazz == SecondaryPayment::class.java -> SecondaryPayment()
             else -> throw Exception("没有支持的支付方式，请检查")
         }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.mvp.BaseModel
+import mvp.BaseModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
@@ -73,8 +73,9 @@ class SearchRepository : BaseModel() {
           return
         }
         val itemList = arrayListOf<MultiItemEntity>()
-        // storeList is added without a null check, unlike goodsList above.
-        itemList.addAll(result.response.storeList)
+        if (null != result.response.storeList) {
+          itemList.addAll(result.response.storeList)
+        }
         listener.onGoodsLoaded(itemList, hasFirstPage(map), result.response.pageEntity)
       }
     })

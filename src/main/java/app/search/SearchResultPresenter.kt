@@ -5,7 +5,7 @@ import com.obtaren.bean.PageEntity
 import com.obtaren.search.bean.SearchCondition
 import com.obtaren.search.result.SearchResultFragment
 import app.util.LanguageUtils
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 
 class SearchResultPresenter(fragment: SearchResultFragment) :
   BasePresenter<SearchResultFragment, SearchRepository>(fragment), SearchListener {
@@ -38,9 +38,9 @@ class SearchResultPresenter(fragment: SearchResultFragment) :
     val map = HashMap<String, Any>()
     val keySet = condition.searchConditionMap.keys
     for (key in keySet) {
-      // Each value is passed through LanguageUtils.convertLanguage before it is sent; values are
+      // Each value is passed through LanguageUtils.convert before it is sent; values are
       // cast to String?, so a non-string value would throw.
-      val value = LanguageUtils.convertLanguage(condition.searchConditionMap[key] as String?)
+      val value = LanguageUtils.convert(condition.searchConditionMap[key] as String?)
       map[key] = value
     }
     return map
@@ -69,15 +69,14 @@ class SearchResultPresenter(fragment: SearchResultFragment) :
     if (getView() == null) {
       return
     }
-    getView().searchCondition()
-    getView().showFilter(searchCondition)
+    getView().onSearchConditionLoaded(searchCondition)
   }
 
   override fun onLoadFailed() {
     if (getView() == null) {
       return
     }
-    getView().showLoading()
+    getView().showLoadFailed()
   }
 
   override fun onGoodsLoaded(

@@ -19,8 +19,9 @@ import app.res.ids.GuessLayoutRes
 import app.util.LocaleUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import screen.ScreenSize
+import app.screen.ScreenSize
 import garverix.ColorUtils
+import filter.FilterItem
 
 class SortFilterPopup(
     private val context: Context,
@@ -42,22 +43,22 @@ class SortFilterPopup(
     private val containerEnterAnim: Animation by lazy {
         AnimationUtils.loadAnimation(
             context,
-            AttrIds.containerEnter
+            AttrIds.ATTR_1
         )
     }
     private val containerExitAnim: Animation by lazy {
         AnimationUtils.loadAnimation(
             context,
-            AttrIds.containerExit
+            AttrIds.ATTR_2
         )
     }
     private val listEnterAnim: Animation by lazy {
         AnimationUtils.loadAnimation(
             context,
-            AttrIds.listEnter
+            AttrIds.ATTR_3
         )
     }
-    private val listExitAnim: Animation by lazy { AnimationUtils.loadAnimation(context, AttrIds.listExit) }
+    private val listExitAnim: Animation by lazy { AnimationUtils.loadAnimation(context, AttrIds.ATTR_4) }
 
     private var opening = false
     private var closing = false
@@ -105,7 +106,6 @@ class SortFilterPopup(
             // is visual only.
             override fun onAnimationEnd(animation: Animation) {
                 superDismiss()
-                listener.onDismiss()
                 closing = false
             }
 
@@ -188,7 +188,7 @@ class SortFilterPopup(
                 GuessIdRes.conditionName,
                 ColorUtils.getColor(
                     mContext,
-                    if (selectedPosition == helper.bindingAdapterPosition) ColorIds.selectedText else ColorIds.normalText
+                    if (selectedPosition == helper.bindingAdapterPosition) ColorIds.COLOR_1 else ColorIds.COLOR_3
                 )
             )
         }

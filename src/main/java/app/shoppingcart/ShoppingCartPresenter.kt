@@ -25,7 +25,7 @@ class ShoppingCartPresenter(v: ShoppingCartFragment) :
      * Groups the items by storeId, keeping first-seen store order and item order within each
      * store. For example, items in stores A, B, A give A with two goods and B with one.
      */
-    private fun buildStoreList(list: List<CartItemVo>): List<OrderRequestObj.Store> {
+    fun buildStoreList(list: List<CartItemVo>): List<OrderRequestObj.Store> {
         val listResult = ArrayList<OrderRequestObj.Store>()
 
 

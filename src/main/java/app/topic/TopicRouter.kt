@@ -6,7 +6,7 @@ import app.util.LogUtils
 import dealer.DealerMode
 import tracker.TopicTracker
 import cart.CartManager
-import env.AppEnvironment
+import environment.AppEnvironment
 import member.MemberCache
 import search.AnalyticsTracker
 import search.SearchArguments
@@ -16,6 +16,12 @@ import com.obtaren.common.bean.TopicItemData
 class TopicRouter {
 
     companion object {
+        val instance get() = this
+
+        fun open(data: TopicItemData?) = route(data)
+        fun openItem(data: TopicItemData?) = route(data)
+        fun openTopic(data: TopicItemData?) = route(data)
+
         /**
          * Returns true when the item type was recognised and handled, false for a null item, an
          * unknown type or missing required data.
@@ -85,7 +91,7 @@ class TopicRouter {
                     TopicTracker.setEventData(URLorActivityID)
                     TopicTracker.trackEvent(EventValue.关键字搜索)
                     RouterHelper.getInstance().build("/search/result")
-                        .withBundle("bundle", SearchArguments.factory.buildSearchBundle(pageType = 3, keyword = URLorActivityID!!))
+                        .withBundle("bundle", SearchArguments.buildSearchBundle(searchUserAction = 3, keyword = URLorActivityID!!))
                         .navigation()
 
                 }
@@ -107,7 +113,7 @@ class TopicRouter {
                     } else {
                         TopicTracker.setEventData(URLorActivityID!!)
                         TopicTracker.trackEvent(EventValue.条件搜索)
-                        RouterHelper.getInstance().build("/search/result").withBundle("bundle", SearchArguments.factory.buildSearchBundle(pageType = 3,category = URLorActivityID)).navigation()
+                        RouterHelper.getInstance().build("/search/result").withBundle("bundle", SearchArguments.buildSearchBundle(searchUserAction = 3,cateId = URLorActivityID)).navigation()
                     }
 
                 }
@@ -174,7 +180,7 @@ class TopicRouter {
                     TopicTracker.setEventData(URLorActivityID)
                     TopicTracker.trackEvent(EventValue.条件搜索)
                     RouterHelper.getInstance().build("/search/result")
-                        .withBundle("bundle",  SearchArguments.factory.buildSearchBundle(pageType= 3,condition = URLorActivityID!!)).navigation()
+                        .withBundle("bundle",  SearchArguments.buildSearchBundle(searchUserAction= 3,searchCondition = URLorActivityID!!)).navigation()
 
                 }
                 "setting"//设置
@@ -189,7 +195,7 @@ class TopicRouter {
                 -> {
                     TopicTracker.trackEvent(EventValue.店铺列表)
                     RouterHelper.getInstance().build("/search/result")
-                        .withBundle("bundle",  SearchArguments.factory.buildSearchBundle(pageType= 3,isStore = true))
+                        .withBundle("bundle",  SearchArguments.buildSearchBundle(searchUserAction= 3,isSearchStore = true))
                         .navigation()
 
                 }

@@ -2,6 +2,7 @@ package app.tracking
 
 import android.os.Bundle
 import analytics.AnalyticsTracker
+import analytics.EventValue
 import analytics.TrackEvent
 
 /**
@@ -39,6 +40,26 @@ object CategoryTracker {
             putString("分类ID", menuId)
             putString("标题", menuName)
         }
-        AnalyticsTracker.logBundleEvent(TrackEvent.点击左边分类, props)
+        AnalyticsTracker.logEvent(TrackEvent.点击左边分类, props)
+    }
+
+    // 分类下拉列表（CategoryDropList）：一级、三级分类的展示与滑动，带来源页面和店铺 ID
+    @JvmStatic
+    fun trackFirstLevelShow(source: EventValue?, storeId: String?) = trackDropList("first_level_category_show", source, storeId)
+
+    @JvmStatic
+    fun trackFirstLevelScroll(source: EventValue?, storeId: String?) = trackDropList("first_level_category_scroll", source, storeId)
+
+    @JvmStatic
+    fun trackThirdLevelShow(source: EventValue?, storeId: String?) = trackDropList("third_level_category_show", source, storeId)
+
+    @JvmStatic
+    fun trackThirdLevelScroll(source: EventValue?, storeId: String?) = trackDropList("third_level_category_scroll", source, storeId)
+
+    private fun trackDropList(event: String, source: EventValue?, storeId: String?) {
+        AnalyticsTracker.logNamedEvent(event, Bundle().apply {
+            putString("来源", source?.name)
+            putString("店铺ID", storeId)
+        })
     }
 }

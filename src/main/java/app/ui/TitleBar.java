@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ public class TitleBar implements View.OnClickListener{
     private TextView actionButton;
     private ContainerLayout containerLayout;
     private FinishCallback callback;
+    private View titleBarView;
 
     private void initViews(View rootView) {
         backButton = rootView.findViewById(ViewIds.back);
@@ -33,6 +35,7 @@ public class TitleBar implements View.OnClickListener{
         emptyView = rootView.findViewById(ViewIds.empty);
         actionButton = rootView.findViewById(ViewIds.action);
         containerLayout = rootView.findViewById(ViewIds.container);
+        titleBarView = rootView.findViewById(ViewIds.titleBar);
         // Views are found by fixed ids and any may be absent, so listeners go only on the ones
         // found.
         if (backButton != null) {
@@ -98,6 +101,79 @@ public class TitleBar implements View.OnClickListener{
     public void bindFragment(View rootView, Fragment fragment) {
         this.fragment = fragment;
         initViews(rootView);
+    }
+
+    /** Looks the views up again inside an included title bar. */
+    public void attach(View titleBarView) {
+        initViews(titleBarView);
+        this.titleBarView = titleBarView;
+    }
+
+    public void showBack() {
+        if (backButton != null)
+            backButton.setVisibility(View.VISIBLE);
+    }
+
+    public boolean hasTitleBar() {
+        return titleBarView != null;
+    }
+
+    public @Nullable View getTitleBarView() {
+        return titleBarView;
+    }
+
+    /** Puts the content into a ContainerLayout, which shows the loading, empty and error states over it. */
+    public void bindContentView(View content) {
+        containerLayout = new ContainerLayout(content.getContext());
+        ViewGroup parent = (ViewGroup) content.getParent();
+        int index = parent.indexOfChild(content);
+        ViewGroup.LayoutParams params = content.getLayoutParams();
+        parent.removeViewAt(index);
+        containerLayout.addView(content, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(containerLayout, index, params);
+    }
+
+    /** The screen's scrolling content: a layout without a container of its own gets one around it. */
+    public void setScrollView(View scrollView) {
+        if (containerLayout == null)
+            bindContentView(scrollView);
+    }
+
+    public void setRefreshListener(ContainerLayout.OnRefreshListener listener) {
+        if (containerLayout != null)
+            containerLayout.setOnRefreshListener(listener);
+    }
+
+    /** Back to the content, as after a fresh load. */
+    public void reset() {
+        if (containerLayout != null)
+            containerLayout.showContent();
+    }
+
+    public void setRetryListener(ContainerLayout.OnRetryListener listener) {
+        if (containerLayout != null)
+            containerLayout.setOnRetryListener(listener);
+    }
+
+    public void showProgress() {
+        if (containerLayout != null)
+            containerLayout.showLoading();
+    }
+
+    public void showError() {
+        if (containerLayout != null)
+            containerLayout.showError();
+    }
+
+    public void showEmpty(int resId, String title, String msg) {
+        if (containerLayout != null)
+            containerLayout.showEmpty(resId, title, msg);
+    }
+
+    public void hideError() {
+        if (containerLayout != null)
+            containerLayout.hideError();
     }
 
     public boolean hasEmptyView(){

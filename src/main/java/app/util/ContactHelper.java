@@ -119,13 +119,13 @@ public class ContactHelper {
 
                 String phone = phoneCursor.getString(phoneIndex);
 
-                // A leading "+" is dropped first, so "+8613800000000" becomes "8613800000000" and
-                // the "+86" check below no longer matches it.
+                // A leading "+" is dropped first, then the country code 86, so "+8613800000000"
+                // becomes "13800000000".
                 if (phone.startsWith("+")) {
                     phone = phone.substring(1, phone.length());
                 }
 
-                if (phone.startsWith("+86")) {
+                if (phone.startsWith("86")) {
                     phone = phone.substring(2, phone.length());
                 }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import base.AppEnvironment;
+import environment.AppEnvironment;
 import res.StringRes;
 import check.ActivityChecker;
 

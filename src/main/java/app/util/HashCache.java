@@ -16,6 +16,11 @@ public class HashCache {
 		return getCache().get(key);
 	}
 
+	/** Same as getHashCode; the list adapters and providers call it by this name. */
+	public static Integer get(String key) {
+		return getHashCode(key);
+	}
+
 	private static Hashtable<String, Integer> getCache() {
 		if (HashCache.cache == null) {
 			HashCache.cache = new Hashtable<String, Integer>();

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.obtaren.bean.Operator;
 import com.obtaren.bean.OperatorMobileRule;
 
-import base.ScreenSize;
+import app.screen.ScreenSize;
 
 import java.io.BufferedInputStream;
 import java.io.File;

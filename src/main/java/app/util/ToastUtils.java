@@ -5,15 +5,16 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import es.dmoral.toasty.Toasty;
 import res.ColorRes;
 
 public class ToastUtils {
 	static {
-        we.d.a_2
-                .c()
-                .d(false)
-                .a(false)
-				.b();
+        Toasty.Config
+                .getInstance()
+                .tintIcon(false)
+                .allowQueue(false)
+				.apply();
     }
 
 	public static void showToastRes(Context context, int resId) {
@@ -29,7 +30,7 @@ public class ToastUtils {
             return;
         }
         // Uses the application context so the toast does not keep a reference to an activity.
-        we.d.h(context.getApplicationContext(),
+        Toasty.custom(context.getApplicationContext(),
                 content,
                 null,
                 ContextCompat.getColor(context.getApplicationContext(), ColorRes.toast_background),

@@ -80,9 +80,9 @@ class CategoryCache {
             if (listFiles != null) {
                 for (file in listFiles) {
                     val fileName = file.name
-                    // Matches on substring, not equality, so the first listed file whose name
-                    // contains the key wins; an empty key matches any file.
-                    if (fileName.contains(key)) {
+                    // The file is named "<key>_<version>", so "store_category_4" does not take
+                    // the file of store 42.
+                    if (fileName.startsWith(key + "_")) {
                         return file.absolutePath
                     }
                 }

@@ -9,22 +9,24 @@ import com.obtaren.order.bean.RedPackageVo;
 import java.util.List;
 
 /**
- * Each load and submit outcome arrives through its own method, with separate errors for loading
- * and submitting.
+ * Each load and submit outcome arrives through its own method. Freight failure carries no message;
+ * submit and red packet (voucher) failures do.
  */
 public interface ConfirmOrderCallback {
-    void onFinished();
-    void onLoadError(String msg);
-
-    void onSubmitError(String msg);
-
     /**
      * Each bindList element is a MultiItemEntity and supplies its own item type.
      */
     void onConfirmOrderLoaded(ApiConfirmOrderBean orderBean, List<MultiItemEntity> bindList);
-    void onRedPackagesLoaded(List<RedPackageVo> packageVos);
 
-    void onOrderCreated(ApiCreateOrderBean orderBean);
-    void onFreightLoaded(ApiOrderFreightBean freightBean);
+    void onSubmitSuccess(ApiCreateOrderBean orderBean);
+    void onSubmitFail(String msg);
 
+    void onFreightSuccess(ApiOrderFreightBean freightBean);
+    void onFreightFail();
+
+    /**
+     * A non-empty list starts with a null entry, the "none" choice.
+     */
+    void onVoucherSuccess(List<RedPackageVo> packageVos);
+    void onVoucherFail(String msg);
 }

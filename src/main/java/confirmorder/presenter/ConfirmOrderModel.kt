@@ -1,6 +1,6 @@
 package confirmorder.presenter
 
-import base.BaseModel
+import mvp.BaseModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
@@ -39,7 +39,7 @@ class ConfirmOrderModel : BaseModel() {
         ApiUtils.request(this, getOrderService().createOrder(params), object : ApiCallback<ApiCreateOrderBean> {
             override fun onFail(
                 httpCode: Int,
-                result: ApiResult<ApiCreateOrderBean>,
+                result: ApiResult<ApiCreateOrderBean>?,
                 t: Throwable?
             ) {
                 listener.onSubmitFail(ApiUtils.getRequestMsg(result))
@@ -62,7 +62,7 @@ class ConfirmOrderModel : BaseModel() {
         ApiUtils.request(this, getOrderService().createCashOnDeliveryOrder(params), object : ApiCallback<ApiCreateOrderBean> {
             override fun onFail(
                 httpCode: Int,
-                result: ApiResult<ApiCreateOrderBean>,
+                result: ApiResult<ApiCreateOrderBean>?,
                 t: Throwable?
             ) {
                 listener.onSubmitFail(ApiUtils.getRequestMsg(result))
@@ -188,7 +188,7 @@ class ConfirmOrderModel : BaseModel() {
         ApiUtils.request(this, call, object : ApiCallback<ApiOrderFreightBean> {
             override fun onFail(
                 httpCode: Int,
-                result: ApiResult<ApiOrderFreightBean>,
+                result: ApiResult<ApiOrderFreightBean>?,
                 t: Throwable?
             ) {
                 // Freight failure passes no message, unlike the submit and voucher failures.
@@ -214,7 +214,7 @@ class ConfirmOrderModel : BaseModel() {
         ApiUtils.request(this, call, object : ApiCallback<ApiPlatformVoucherBean> {
             override fun onFail(
                 httpCode: Int,
-                result: ApiResult<ApiPlatformVoucherBean>,
+                result: ApiResult<ApiPlatformVoucherBean>?,
                 t: Throwable?
             ) {
                 listener.onVoucherFail(ApiUtils.getRequestMsg(result))

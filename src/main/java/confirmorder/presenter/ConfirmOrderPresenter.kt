@@ -17,7 +17,7 @@ import com.obtaren.order.confirm.ConfirmOrderActivity
 import com.obtaren.order.confirm.adapter.bean.ConfirmOrderFooter
 import com.obtaren.order.confirm.adapter.bean.ConfirmOrderSku
 import dealer.DealerMode
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 import member.MemberCache
 import mvp.BasePresenter
@@ -278,7 +278,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         voucher: VoucherVo?
     ) {
         if (view == null) return
-        // Online submits clear the flag so onCreateOrderSuccess takes the navigator branch rather
+        // Online submits clear the flag so onSubmitSuccess takes the navigator branch rather
         // than the cash on delivery result screen.
         this@ConfirmOrderPresenter.isSubmittingOrder = false
         this@ConfirmOrderPresenter.isCart = isCart
@@ -328,7 +328,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         model.buildConfirmOrderList(bean, this)
     }
 
-    override fun onCreateOrderSuccess(apiCreateOrderBean: ApiCreateOrderBean) {
+    override fun onSubmitSuccess(apiCreateOrderBean: ApiCreateOrderBean) {
         // Cart refresh and success events are posted before the view check, so they still go out
         // after the view is gone.
         EventBus.getDefault().post(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))
@@ -340,20 +340,20 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         // through an offline submit, which are the only paths that set isSubmittingOrder to true.
         if (apiConfirmOrderBean!!.isCashOnDelivery && isSubmittingOrder) {
             PayResultActivity.start(
-                view as Context, MemberCache.getToken(), 1,
+                view as Context, MemberCache.getToken2(), 1,
                 apiCreateOrderBean.ordersId, apiCreateOrderBean.payId
             )
             view.finish()
         } else {
             view.markDataLoaded()
-            OrderNavigator.navigateAfterOrder(
-                view, MemberCache.getToken(),
+            OrderNavigator.startPay(
+                view, MemberCache.getToken2(),
                 null, -1, apiCreateOrderBean, this.isSubmittingOrder, false
             )
         }
     }
 
-    override fun onRedPackagesLoaded(redPackages: MutableList<RedPackageVo>?) {
+    override fun onVoucherSuccess(redPackages: MutableList<RedPackageVo>?) {
         if (view == null) return
         view.dismissLoadingDialog()
         redPackageList = redPackages
@@ -375,7 +375,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         // apiConfirmOrderBean and orderList.
         this@ConfirmOrderPresenter.apiConfirmOrderBean = apiConfirmOrderBean
         address = apiConfirmOrderBean.address
-        // Sending is allowed only once an address is known; onFreightLoaded resets this to true
+        // Sending is allowed only once an address is known; onFreightSuccess resets this to true
         // and then clears it again for any goods the freight reply marks as not sendable.
         canSendAll = apiConfirmOrderBean.address != null
         this@ConfirmOrderPresenter.orderList = orderList
@@ -396,21 +396,21 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         }
     }
 
-    override fun onRequestError(msg: String) {
+    override fun onSubmitFail(msg: String) {
         if (view == null) return
         view.dismissLoadingDialog()
         view.showToastText(msg)
-        // Unlike onFreightError, a request error also resets the view's loading state.
+        // Unlike onVoucherFail, a submit failure also resets the view's loading state.
         view.setLoadingState(true,false)
     }
 
-    override fun onFreightLoaded(apiOrderFreightBean: ApiOrderFreightBean) {
+    override fun onFreightSuccess(apiOrderFreightBean: ApiOrderFreightBean) {
         if (view == null ) return
         view.dismissLoadingDialog()
         address = apiOrderFreightBean.address
         canSendAll = true
         // The freight reply's address and cash on delivery flag replace those on the loaded bean,
-        // which onCreateOrderSuccess reads later.
+        // which onSubmitSuccess reads later.
         apiConfirmOrderBean!!.address = apiOrderFreightBean.address
         apiConfirmOrderBean!!.isCashOnDelivery = apiOrderFreightBean.isCashOnDelivery
         if (DealerMode.isDealerMode()) {
@@ -468,7 +468,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         applyPayPoints(calcDiscountTotal())
     }
 
-    override fun onFreightError(msg: String) {
+    override fun onVoucherFail(msg: String) {
         if (view == null ) return
         view.dismissLoadingDialog()
         view.showToastText(msg)
@@ -497,7 +497,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
         }
     }
 
-    override fun onNoRedPackage() {
+    override fun onFreightFail() {
         if (view == null) return
         view.dismissLoadingDialog()
         applyPayPoints(calcDiscountTotal())

@@ -9,13 +9,11 @@ import android.view.View;
 
 import loader.ContentLoader;
 
-import topic.TopicListener;
-
 import net.lanrorel.mojito.view.sketch.SketchContentLoaderImpl;
+import net.lanrorel.mojito.view.sketch.core.DisplayOptions;
 import net.lanrorel.mojito.view.sketch.core.Sketch;
 import net.lanrorel.mojito.view.sketch.core.SketchImageView;
-
-import display.DisplayOptions;
+import net.lanrorel.mojito.view.sketch.core.SketchView;
 
 public class SketchImageHandler implements ImageLoader {
 
@@ -23,10 +21,10 @@ public class SketchImageHandler implements ImageLoader {
     @Override
     public void loadImage(View imageView, Uri imageUri) {
         if (imageView instanceof SketchImageView) {
-            Sketch.d(imageView.getContext()).a(imageUri.getPath(), (SketchImageView) imageView)
-                    .g((attrs, isShowCurrent, isGifUrl) -> {
+            Sketch.with(imageView.getContext()).display(imageUri.getPath(), (SketchImageView) imageView)
+                    .loadingImage((attrs, isShowCurrent, isGifUrl) -> {
                         return getCurrentDrawable(imageView, attrs, isShowCurrent, isGifUrl);
-                    }).e();
+                    }).commit();
         }
     }
 
@@ -35,7 +33,7 @@ public class SketchImageHandler implements ImageLoader {
      * Only the view is read and the other arguments are unused; the view must be a
      * SketchImageView.
      */
-    private static Drawable getCurrentDrawable(View view, Context attrs, TopicListener isShowCurrent, DisplayOptions isGifUrl) {
+    private static Drawable getCurrentDrawable(View view, Context attrs, SketchView isShowCurrent, DisplayOptions isGifUrl) {
         SketchImageView iv = (SketchImageView) view;
         return iv.getDrawable();
     }
@@ -49,7 +47,7 @@ public class SketchImageHandler implements ImageLoader {
     public void showPlaceholder(View currentView, int resId) {
         // Other view types are left unchanged.
         if (currentView instanceof SketchImageView) {
-            ((SketchImageView) currentView).f(resId);
+            ((SketchImageView) currentView).displayResourceImage(resId);
         }
     }
 

@@ -36,20 +36,19 @@ import com.obtaren.user.ui.faq.FAQGoodsListActivity;
 
 import event.EventMessage;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
-import app.util.ContactNavigator;
 import app.util.LanguageUtils;
 import app.util.PrefsHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * All state here is static, so counters and recorded ids last for the whole process.
@@ -214,14 +213,14 @@ public class MessagingHelper {
 
 
     /**
-     * Does nothing until a member token2 is cached; the token request runs after AppInitializer.
+     * Does nothing until a member token2 is cached; the token request runs after FirebaseApp is initialized.
      */
     public static void initFcm() {
         String token2 = MemberCache.getToken2();
         if (TextUtils.isEmpty(token2))
             return;
-        FirebaseMessaging.getInstance().A(false);
-        AppInitializer.initialize(getAppContext());
+        FirebaseMessaging.getInstance().setAutoInitEnabled(false);
+        FirebaseApp.initializeApp(getAppContext());
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> onTokenReceived(task));
     }
@@ -230,7 +229,7 @@ public class MessagingHelper {
      * Failed or empty results are dropped; the token is stored before the upload, and any
      * exception here is swallowed.
      */
-    private static void onTokenReceived(ResultTask task) {
+    private static void onTokenReceived(Task<String> task) {
         try {
             if (!task.isSuccessful()) {
                 return;
@@ -252,7 +251,7 @@ public class MessagingHelper {
         if (TextUtils.isEmpty(MemberCache.getToken2()))
             return;
         ApiUtils.request(TAG,
-                getFcmService().registerFCMToken(ContactNavigator.getDeviceId(getAppContext()), token, LanguageUtils.getLanguage(), "2.9.9"),
+                getFcmService().registerFCMToken(LanguageUtils.getIpAddress(getAppContext()), token, LanguageUtils.getMac(), Build.VERSION.RELEASE),
 
                 new ApiCallback<BaseApiDataBean>() {
                     @Override

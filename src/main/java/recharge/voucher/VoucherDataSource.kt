@@ -3,7 +3,6 @@ package recharge.voucher
 import android.content.Context
 import android.os.AsyncTask
 import app.util.ContactHelper
-import config.DealerMode
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
@@ -29,13 +28,10 @@ class VoucherDataSource : BaseModel() {
     private val storeService: StoreService
         get() = storeServiceLazy.value
 
-    /**
-     * storeId is not used by the request; the voucher list is keyed on DealerMode.store.
-     */
     fun loadVouchers(storeId: String, listener: VoucherListener) {
         ApiUtils.request(
             this,
-            storeService.getStoreAvailableVoucherList(DealerMode.store),
+            storeService.getStoreAvailableVoucherList(storeId),
             object : ApiCallback<ApiMemberRechargeVoucherBean> {
                 override fun onSuccess(result: ApiResult<ApiMemberRechargeVoucherBean>?) {
                     listener.onVouchersLoaded(result?.response)

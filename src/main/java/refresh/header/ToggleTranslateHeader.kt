@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import f7.e_2
-import f7.h_2
-import f7.i_2
-import g7.b_2
-import g7.c_2
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import headerres.R
 import garverix.gone
 import garverix.visible
 
-class ToggleTranslateHeader : LinearLayout, e_2 {
+class ToggleTranslateHeader : LinearLayout, RefreshFooter {
     constructor(context: Context) : super(context) {
         initView(context)
     }
@@ -26,29 +26,29 @@ class ToggleTranslateHeader : LinearLayout, e_2 {
         return this
     }
 
-    override fun getSpinnerStyle(): c_2 {
+    override fun getSpinnerStyle(): SpinnerStyle {
         // Gives the same spinner style as TranslateHeader. The only difference is the visibility
-        // toggle in c.
-        return c_2.d
+        // toggle in setNoMoreData.
+        return SpinnerStyle.Translate
     }
 
-    override fun i(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {}
-    override fun a(refreshLayout: i_2, height: Int, maxDragHeight: Int) {}
-    override fun h(refreshLayout: i_2, height: Int, maxDragHeight: Int) {}
-    override fun g(refreshLayout: i_2, success: Boolean): Int {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // Returns 0 after each refresh ends, whereas the animated header returns 500.
         return 0
     }
 
-    override fun f(refreshLayout: i_2, oldState: b_2, newState: b_2) {}
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
     override fun setPrimaryColors(vararg colors: Int) {}
-    override fun e(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun d(percent: Float, offset: Int, offsetMax: Int) {}
-    override fun b(kernel: h_2, height: Int, maxDragHeight: Int) {}
-    override fun c(noMoreData: Boolean): Boolean {
+    override fun onHorizontalDrag(percent: Float, offset: Int, offsetMax: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         // Hides the header when noMoreData is true and shows it otherwise.
         if (noMoreData) gone(this) else visible(this)
         // Returns true in either case.

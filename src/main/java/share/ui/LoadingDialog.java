@@ -13,7 +13,7 @@ public class LoadingDialog extends Dialog {
 
 
     public LoadingDialog(@NonNull Context context) {
-        super(context, StringIds.dialogTheme);
+        super(context, StringIds.secondId);
     }
 
     @Override

@@ -40,14 +40,14 @@ class ShareDialog2 constructor(
         // stretches the dialog to full width and anchors it to the bottom edge.
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window!!.setGravity(Gravity.BOTTOM)
-        findViewById<View>(IdRes.shareCopyInfo).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareCopyInfo)!!.setOnClickListener { v: View? ->
             if (shareParams != null) {
                 ClipboardUtil.copyText(context, shareParams!!.getCopyInfo())
                 Toast.makeText(context, "copy success", Toast.LENGTH_SHORT).show()
             }
             dismiss()
         }
-        findViewById<View>(IdRes.shareCopyLink).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareCopyLink)!!.setOnClickListener { v: View? ->
             if (shareParams != null) {
                 ClipboardUtil.copyText(context, shareParams!!.getCopyLink())
                 Toast.makeText(context, "copy success", Toast.LENGTH_SHORT).show()
@@ -56,7 +56,7 @@ class ShareDialog2 constructor(
         }
         // startActivity can throw when no app handles smsto:. The exception is logged, and the
         // dialog still dismisses.
-        findViewById<View>(IdRes.shareSms).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareSms)!!.setOnClickListener { v: View? ->
             try {
                 if (shareParams != null) {
                     val smsIntent = Intent(
@@ -74,20 +74,20 @@ class ShareDialog2 constructor(
 
         // Unlike the other buttons, this one dismisses before sharing. The dismiss listener
         // therefore fires, with confirmed false, before ShareHelper.shareText runs.
-        findViewById<View>(IdRes.shareText).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareText)!!.setOnClickListener { v: View? ->
             confirmed = false
             dismiss()
             shareParams?.let {
                 ShareHelper.shareText(it)
             }
         }
-        findViewById<View>(IdRes.shareLink).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareLink)!!.setOnClickListener { v: View? ->
             shareParams?.let {
                 ShareHelper.shareLink(it)
             }
             dismiss()
         }
-        findViewById<View>(IdRes.shareMessenger).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareMessenger)!!.setOnClickListener { v: View? ->
             if (shareParams != null) {
                 // This mutates the caller's ShareParams. Later shares through the same object see
                 // the changed media URL and type.
@@ -97,7 +97,7 @@ class ShareDialog2 constructor(
             }
             dismiss()
         }
-        findViewById<View>(IdRes.shareViber).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareViber)!!.setOnClickListener { v: View? ->
             if (shareParams != null) {
                 shareParams!!.setMediaUrl(shareParams!!.getUrl())
                 shareParams!!.setMediaType(ShareParams.MEDIA_TYPE_IMAGE)
@@ -105,14 +105,14 @@ class ShareDialog2 constructor(
             }
             dismiss()
         }
-        findViewById<View>(IdRes.shareInstagram).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareInstagram)!!.setOnClickListener { v: View? ->
             shareParams?.let {
                 ShareHelper.shareToInstagram(it)
             }
             dismiss()
         }
 
-        findViewById<View>(IdRes.shareDismiss).setOnClickListener { v: View? ->
+        findViewById<View>(IdRes.shareDismiss)!!.setOnClickListener { v: View? ->
             confirmed = true
             dismiss()
         }

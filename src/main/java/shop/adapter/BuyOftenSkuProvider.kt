@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.makeramen.roundedimageview.RoundedImageView
 import com.obtaren.shoppingcart.bean.BuyOftenSku
-import display.ScreenSize
+import app.screen.ScreenSize
 import router.RouterHelper
-import shop.listener.OnAddCartListener
+import app.shoppingcart.callback.OnAddCartListener
 import shop.res.DrawableRes2
 import shop.res.LayoutIds
 import shop.res.ShoppingCartStrings

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.common.bean.Conform
 import com.obtaren.shoppingcart.databinding.DialogShoppingCartConformsBinding
-import display.ScreenSize
+import app.screen.ScreenSize
 import shop.res.LayoutIds
 import shop.res.StyleRes
 import shop.res.ViewIds

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.obtaren.order.databinding.WidgetOrderBuyOftenBinding
-import display.ScreenSize
+import app.screen.ScreenSize
 import router.RouterHelper
 import garverix.loadImage
 import garverix.visible
@@ -27,9 +27,9 @@ class BuyOftenGoodsView(
         // 高度按屏幕宽度等比例缩放
         binding.productLayout2.layoutParams =
             LayoutParams(screenWidth, (screenWidth * 0.1964).toInt())
-        imageViews.add(binding.ivGoods1)
-        imageViews.add(binding.ivGoods2)
-        imageViews.add(binding.ivGoods3)
+        imageViews.add(binding.productImage1)
+        imageViews.add(binding.productImage2)
+        imageViews.add(binding.productImage3)
         // The whole strip is one click target, so every thumbnail opens the same buy-often page.
         binding.productLayout2.setOnClickListener { view ->
             onGoodsClick(view)

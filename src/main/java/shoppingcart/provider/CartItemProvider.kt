@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.dialog3.LoadingDialog
+import share.ui.LoadingDialog
 import app.util.HashCache
 import app.util.NumberFormatter
 import analytics.TrackEvent
@@ -36,7 +36,7 @@ import garverix.gone
 import garverix.invisible
 import garverix.loadSizedImage
 import garverix.visible
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class CartItemProvider(
     private var shoppingCartAdapter: ShoppingCartAdapter,
@@ -386,7 +386,7 @@ class CartItemProvider(
         ApiUtils.request(
             this,
             observable,
-            object : ApiCallback<ApiUpdateShoppingCartCountBean>() {
+            object : ApiCallback<ApiUpdateShoppingCartCountBean> {
 
                 override fun onSuccess(result: ApiResult<ApiUpdateShoppingCartCountBean>) {
                     loadingDialog.dismiss()

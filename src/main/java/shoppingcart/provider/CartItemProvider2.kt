@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import analytics.TrackEvent
-import app.dialog3.LoadingDialog
+import share.ui.LoadingDialog
 import app.util.DateUtils
 import app.util.HashCache
 import app.util.NumberFormatter
 import app.util.ToastUtils
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.api.base.API
@@ -45,7 +45,7 @@ class CartItemProvider2(private var adapter: ShoppingCartAdapter, private var li
     private val shoppingCartService by lazy { API.getInstance(ShoppingCartService::class.java) }
     private val loadingDialog by lazy { LoadingDialog(mContext) }
 
-    companion object
+    companion object {}
 
     override fun convert(helper: BaseViewHolder, vo: CartItemVo?, position: Int) {
         if (vo == null) {
@@ -89,7 +89,7 @@ class CartItemProvider2(private var adapter: ShoppingCartAdapter, private var li
                 .toString()
             setOnClickListener { AnalyticsTracker.track(
                 vo.commonId,
-                TrackEvent.购物车赠品_商品详情) }
+                TrackEvent.购物车_商品详情) }
         }
 
         // Stops before the image, name, select and price binding; those views keep whatever a
@@ -103,7 +103,7 @@ class CartItemProvider2(private var adapter: ShoppingCartAdapter, private var li
 
         helper.getView<LinearLayout>(ViewIds.llSkuInfo).setOnClickListener { AnalyticsTracker.track(
             vo.commonId,
-            TrackEvent.购物车赠品_商品详情) }
+            TrackEvent.购物车_商品详情) }
 
         val tvGoodsName = helper.getView<TextView>(ViewIds.tvGoodsName)
         GoodsNameBinder.bind(tvGoodsName, vo.is3Days, vo.storeId.toString(), vo.displayGoodsName)
@@ -160,14 +160,16 @@ class CartItemProvider2(private var adapter: ShoppingCartAdapter, private var li
         stepper.setEnable(true)
         // With this off, the stepper does not show the new count itself; it changes only after the
         // server accepts it in updateSkuCount2.
-        stepper.refreshCountAfterClick = false
-        stepper.onCountUpdateListener = StepperView.OnCountUpdateListener { newCount ->
-            if (adapter.exceedsStock(vo, newCount - vo.buyNum)) { //库存如果不足提示信息
-                ToastUtils.showToastText(mContext, mContext.getText(ShoppingCartStrings.stockExceeded))
-                return@OnCountUpdateListener
+        stepper.setRefreshCountAfterClick(false)
+        stepper.setOnCountUpdateListener(object : StepperView.OnCountUpdateListener {
+            override fun onCountUpdated(newCount: Int) {
+                if (adapter.exceedsStock(vo, newCount - vo.buyNum)) { //库存如果不足提示信息
+                    ToastUtils.showToastText(mContext, mContext.getText(ShoppingCartStrings.stockExceeded))
+                    return
+                }
+                updateSkuCount2(vo, newCount, stepper)
             }
-            updateSkuCount2(vo, newCount, stepper)
-        }
+        })
 
         stepper.setOnClickEditTextListener(object : StepperView.OnEditClickListener {
             override fun onClick() {
@@ -207,14 +209,14 @@ class CartItemProvider2(private var adapter: ShoppingCartAdapter, private var li
             shoppingCartService.dealerUpdateSkuCount(vo.cartId.toString(), newCount)
         else
             shoppingCartService.updateSkuCount(vo.cartId.toString(), newCount),
-            object : ApiCallback<ApiUpdateShoppingCartCountBean>() {
+            object : ApiCallback<ApiUpdateShoppingCartCountBean> {
                 override fun onSuccess(result: ApiResult<ApiUpdateShoppingCartCountBean>) {
                     loadingDialog.dismiss()
                     vo.buyNum = newCount
                     stepper.displayCount(vo.buyNum)
                     listener.onSkuSelectChanged(vo)
                     adapter.setDataLoaded(true)
-                    EventHub.getDefault().post(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "EVENT_REFRESH_SHOPPING_CART_COUNT",
                             result.response?.skuCount ?: 0
@@ -224,7 +226,7 @@ class CartItemProvider2(private var adapter: ShoppingCartAdapter, private var li
 
                 override fun onFail(
                     statusCode: Int,
-                    result: ApiResult<ApiUpdateShoppingCartCountBean>,
+                    result: ApiResult<ApiUpdateShoppingCartCountBean>?,
                     throwable: Throwable?
                 ) {
                     loadingDialog.dismiss()

@@ -30,7 +30,7 @@ class StoreHeaderProvider(private var adapter: ShoppingCartAdapter, private var 
         fun openStore(storeId: String) {
             // Store taps are tracked only outside dealer mode.
             if (!DealerMode.isDealer()) {
-                AnalyticsTracker.trackStore(storeId)
+                AnalyticsTracker.goToStore(storeId)
             }
         }
 

@@ -9,11 +9,11 @@ import app.ids.LayoutIds
 import app.ids.ViewIds
 import app.screen.ScreenSize
 import app.topic.TopicRouter
-import app.util.dpToPxFloat
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItemData
-import topic.tracker.TopicTracker
+import tracker.TopicTracker
 import garverix.loadSizedImage
 
 class CategoryImageProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>() {
@@ -23,7 +23,7 @@ class CategoryImageProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>()
      * is (1080 - 372) / 3 = 236px.
      */
     private val itemWidth by lazy {
-        ((ScreenSize.width - dpToPxFloat(mContext, 124f)) / 3).toInt()
+        ((ScreenSize.width - ViewUtils.dpToPx(mContext, 124f)) / 3).toInt()
     }
 
     override fun viewType(): Int {
@@ -73,7 +73,7 @@ class CategoryImageProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>()
      */
     private fun onItemClick(data: TopicItemData, view: View) {
         TopicTracker.trackClick(EventValue.分类菜单)
-        TopicTracker.trackEvent(EventValue.分类菜单)
+        TopicTracker.setEventValue(EventValue.分类菜单)
 
         TopicRouter.instance.route(data)
     }

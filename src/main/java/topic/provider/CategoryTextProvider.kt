@@ -8,11 +8,11 @@ import app.ids.LayoutIds
 import app.ids.ViewIds
 import app.screen.ScreenSize
 import app.topic.TopicRouter
-import app.util.dpToPxFloat
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItemData
-import topic.tracker.TopicTracker
+import tracker.TopicTracker
 
 class CategoryTextProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>() {
     
@@ -21,7 +21,7 @@ class CategoryTextProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>() 
      * pixels.
      */
     private val itemWidth by lazy {
-        ((ScreenSize.width - dpToPxFloat(mContext, 112.5f)) / 3).toInt()
+        ((ScreenSize.width - ViewUtils.dpToPx(mContext, 112.5f)) / 3).toInt()
     }
     
     override fun viewType(): Int {
@@ -62,7 +62,7 @@ class CategoryTextProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>() 
      */
     private fun onItemClick(data: TopicItemData, view: View) {
         TopicTracker.trackClick(EventValue.分类菜单)
-        TopicTracker.trackEvent(EventValue.分类菜单)
+        TopicTracker.setEventValue(EventValue.分类菜单)
 
         TopicRouter.instance.route(data)
     }

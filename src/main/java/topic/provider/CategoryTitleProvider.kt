@@ -8,7 +8,7 @@ import app.topic.TopicRouter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.category.classic.bean.CategoryTitle
-import topic.tracker.TopicTracker
+import tracker.TopicTracker
 
 /**
  * The layout is passed in, so one provider can back different title layouts while keeping view
@@ -16,7 +16,7 @@ import topic.tracker.TopicTracker
  */
 class CategoryTitleProvider(private val layoutId: Int) : BaseItemProvider<CategoryTitle?, BaseViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun viewType(): Int {
         // 101 sits apart from the 102, 103 and 104 types of the other topic providers.
@@ -43,7 +43,7 @@ class CategoryTitleProvider(private val layoutId: Int) : BaseItemProvider<Catego
      */
     private fun onItemClick(data: CategoryTitle, view: View) {
         TopicTracker.trackClick(EventValue.分类菜单)
-        TopicTracker.trackEvent(EventValue.分类菜单)
+        TopicTracker.setEventValue(EventValue.分类菜单)
 
         // Routing goes through the title's itemData rather than the title itself.
         TopicRouter.instance.route(data.itemData)

@@ -12,7 +12,7 @@ import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItemData
-import topic.tracker.TopicTracker
+import tracker.TopicTracker
 import garverix.loadPlaceholderImage
 
 class TopicAdProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>() {
@@ -56,7 +56,7 @@ class TopicAdProvider : BaseItemProvider<TopicItemData?, BaseViewHolder>() {
      */
     private fun onItemClick(data: TopicItemData, view: View) {
         TopicTracker.trackClick(EventValue.分类菜单)
-        TopicTracker.trackEvent(EventValue.分类菜单焦点广告图)
+        TopicTracker.setEventValue(EventValue.分类菜单焦点广告图)
 
         // Analytics calls come before routing, so the click is recorded even if routing leaves the
         // screen.

@@ -5,16 +5,17 @@ import android.widget.AbsListView
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import analytics.EventValue
-import analytics.TopicTracker
+import tracker.TopicTracker
 import app.home.topic.ImagePlaceholder
 import app.home.topic.ItemLayoutRes
 import app.home.topic.ViewIds
 import app.topic.TopicRouter
 import app.util.HashCache
-import app.util.ScreenSize
+import app.screen.ScreenSize
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.adapter.TopicListAdapter
@@ -22,7 +23,7 @@ import kotlin.math.ceil
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 import garverix.loadImageWithOptions
-import z7.a_2
+import com.youth.banner.loader.ImageLoader
 
 class AdBannerProvider constructor(val adapter: TopicListAdapter) :
     BaseItemProvider<TopicItem, BaseViewHolder>() {
@@ -49,20 +50,20 @@ class AdBannerProvider constructor(val adapter: TopicListAdapter) :
             ScreenSize.screenWidth, ceil(ScreenSize.screenWidth * 0.46875).toInt()
         )
         val banner: Banner = helper.getView(ViewIds.banner)
-        banner.t(5000)
+        banner.setDelayTime(5000)
         banner.setFocusable(true)
-        banner.w(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
         banner.setFocusableInTouchMode(true);
         banner.requestFocus();
         banner.requestFocusFromTouch();
         with(banner) {
             // The list is passed before the size check, so getItemDataList returning null throws
             // here at the `!!`.
-            v(item.getItemDataList())
-            // The listener and the call to z are only applied when there is at least one entry.
+            setImages(item.getItemDataList())
+            // The listener and the call to start are only applied when there is at least one entry.
             if (item.getItemDataList()!!.size > 0) {
-                u(bannerListener)
-                z()
+                setImageLoader(bannerListener)
+                start()
             }
         }
     }
@@ -72,8 +73,8 @@ class AdBannerProvider constructor(val adapter: TopicListAdapter) :
      * A single listener is shared by every bound row. It holds no per-row state, because each call
      * receives its own data and view.
      */
-    private val bannerListener: a_2 = object : a_2() {
-        override fun g(@NotNull context: Context, @Nullable data: Any?, @Nullable iv: ImageView?) {
+    private val bannerListener: ImageLoader = object : ImageLoader() {
+        override fun displayImage(@NotNull context: Context, @Nullable data: Any?, @Nullable iv: ImageView?) {
             iv ?: return
 
             // Unchecked cast. Banner data must be TopicItemData, otherwise this throws
@@ -90,7 +91,7 @@ class AdBannerProvider constructor(val adapter: TopicListAdapter) :
             )
             iv.setOnClickListener {
                 TopicTracker.instance.trackPage(adapter.getPageName())
-                TopicTracker.instance.trackEvent(EventValue.焦点广告图)
+                TopicTracker.instance.setEventValue(EventValue.焦点广告图)
                 TopicRouter.instance.openItem(itemData)
             }
         }

@@ -106,7 +106,7 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
 
         // Any running countdown is stopped before the new state is applied, so two timers never
         // drive the same views.
-        countdown.cancel()
+        countdown.stop()
 
         // 秒杀进行中或尚未结束时，开启倒计时
         if (spikeStateText.equals("进行中", true) || !spikeStateText.equals("已结束", true)) {
@@ -124,7 +124,7 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
     /**
      * 重置倒计时信息
      */
-    override fun resetCountdown() {
+    override fun onFinish() {
         // Only acts once the views have been captured by convert, because before that there is
         // nothing to reset.
         if (hourView != null && minuteView != null && secondView != null) {
@@ -139,7 +139,7 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
         return ItemLayoutRes.flashGoods
     }
 
-    override fun updateCountdown(day: Long, hour: Long, minute: Long, second: Long) {
+    override fun onTick(day: Long, hour: Long, minute: Long, second: Long) {
         if (contentLayout != null && hourView != null && minuteView != null && secondView != null) {
             // The countdown block is shown again on the next tick, after an end state or a reset
             // had hidden it.

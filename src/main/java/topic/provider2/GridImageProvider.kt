@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.adapter.TopicListAdapter
-import device.ScreenSize
+import app.screen.ScreenSize
 import tracker.TopicTracker
 import garverix.loadPlaceholderImage
 import kotlin.math.ceil

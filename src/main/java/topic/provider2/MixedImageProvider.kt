@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.adapter.TopicListAdapter
-import device.ScreenSize
+import app.screen.ScreenSize
 import tracker.TopicTracker
 import garverix.loadImage
 import garverix.loadPlaceholderImage
@@ -81,8 +81,7 @@ class MixedImageProvider(private val adapter: TopicListAdapter) : BaseItemProvid
         val bannerView = helper.getView<LinearLayout>(ViewIds.llContent)
         setBannerSize(bannerView)
 
-        // Indexes 1 and 2 are read whenever the list is non-empty, so the data is expected to hold
-        // three entries.
+        // Entries 1 and 2 are bound only when the list holds them.
         if (dataList.isNotEmpty()) {
             if (dataList[0] != null) {
                 val itemData = dataList[0]
@@ -97,7 +96,7 @@ class MixedImageProvider(private val adapter: TopicListAdapter) : BaseItemProvid
                 }
             }
 
-            if (dataList[1] != null) {
+            if (dataList.getOrNull(1) != null) {
                 val itemData = dataList[1]
                 val imageView = helper.getView<ImageView>(ViewIds.ivRightImage1)
 
@@ -109,7 +108,7 @@ class MixedImageProvider(private val adapter: TopicListAdapter) : BaseItemProvid
                 }
             }
 
-            if (dataList[2] != null) {
+            if (dataList.getOrNull(2) != null) {
                 val itemData = dataList[2]
                 val imageView = helper.getView<ImageView>(ViewIds.ivRightImage2)
 

@@ -2,7 +2,7 @@ package topic.provider2
 
 import android.widget.ImageView
 import analytics.EventValue
-import analytics.TopicTracker
+import tracker.TopicTracker
 import app.home.topic.ItemLayoutRes
 import app.home.topic.ViewIds
 import app.topic.TopicRouter
@@ -13,7 +13,7 @@ import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.adapter.TopicListAdapter
 import garverix.loadImage
-import garverix.loadSecondaryImage
+import garverix.loadPlaceholderImage
 
 class ProductGridProvider(private val adapter: TopicListAdapter) :
     BaseItemProvider<TopicItem, BaseViewHolder>() {
@@ -32,9 +32,7 @@ class ProductGridProvider(private val adapter: TopicListAdapter) :
         item ?: return
         item.getItemDataList() ?: return
 
-        // Only emptiness is checked. A list with one or two entries throws
-        // IndexOutOfBoundsException at it[1] or it[2]. The ?.let blocks skip only null entries,
-        // not missing ones.
+        // The ?.let blocks skip null and missing entries.
         item.getItemDataList()?.let {
             if (it.isNotEmpty()) {
                 it[0]?.let {
@@ -44,28 +42,28 @@ class ProductGridProvider(private val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(ViewIds.ivLeftImage).loadImage(itemData.getImageUrl())
                     helper.getView<ImageView>(ViewIds.ivLeftImage).setOnClickListener {
                         TopicTracker.instance.trackPage(adapter.getPageName())
-                        TopicTracker.instance.trackEvent(EventValue.左一右二竖排)
+                        TopicTracker.instance.setEventValue(EventValue.左一右二竖排)
                         TopicRouter.instance.openItem(itemData)
                     }
                 }
-                it[1]?.let {
+                it.getOrNull(1)?.let {
                     val itemData = it as TopicItemData
-                    // The right-hand images use loadSecondaryImage, while the left image uses
+                    // The right-hand images use loadPlaceholderImage, while the left image uses
                     // loadImage. All three clicks report the same tracking event before opening
                     // the entry.
-                    helper.getView<ImageView>(ViewIds.ivRightImage1).loadSecondaryImage(itemData.getImageUrl())
+                    helper.getView<ImageView>(ViewIds.ivRightImage1).loadPlaceholderImage(itemData.getImageUrl())
                     helper.getView<ImageView>(ViewIds.ivRightImage1).setOnClickListener {
                         TopicTracker.instance.trackPage(adapter.getPageName())
-                        TopicTracker.instance.trackEvent(EventValue.左一右二竖排)
+                        TopicTracker.instance.setEventValue(EventValue.左一右二竖排)
                         TopicRouter.instance.openItem(itemData)
                     }
                 }
-                it[2]?.let {
+                it.getOrNull(2)?.let {
                     val itemData = it as TopicItemData
-                    helper.getView<ImageView>(ViewIds.ivRightImage2).loadSecondaryImage(itemData.getImageUrl())
+                    helper.getView<ImageView>(ViewIds.ivRightImage2).loadPlaceholderImage(itemData.getImageUrl())
                     helper.getView<ImageView>(ViewIds.ivRightImage2).setOnClickListener {
                         TopicTracker.instance.trackPage(adapter.getPageName())
-                        TopicTracker.instance.trackEvent(EventValue.左一右二竖排)
+                        TopicTracker.instance.setEventValue(EventValue.左一右二竖排)
                         TopicRouter.instance.openItem(itemData)
                     }
                 }

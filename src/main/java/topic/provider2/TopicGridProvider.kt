@@ -3,12 +3,12 @@ package topic.provider2
 import android.widget.ImageView
 import android.widget.LinearLayout
 import analytics.EventValue
-import analytics.TopicTracker
+import tracker.TopicTracker
 import app.home.topic.ItemLayoutRes
 import app.home.topic.ViewIds
 import app.topic.TopicRouter
 import app.util.HashCache
-import app.util.ScreenSize
+import app.screen.ScreenSize
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItem
@@ -53,7 +53,7 @@ class TopicGridProvider(private val adapter: TopicListAdapter) :
                     iv.loadImage(itemData.getImageUrl())
                     iv.setOnClickListener {
                         TopicTracker.instance.trackPage(adapter.getPageName())
-                        TopicTracker.instance.trackEvent(EventValue.五行单列小图)
+                        TopicTracker.instance.setEventValue(EventValue.五行单列小图)
                         TopicRouter.instance.openItem(item.getItemDataList()!![index])
                     }
                 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.adapter.TopicListAdapter
-import device.ScreenSize
+import app.screen.ScreenSize
 import tracker.TopicTracker
 import garverix.loadImage
 import kotlin.math.ceil

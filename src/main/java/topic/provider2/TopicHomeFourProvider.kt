@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.adapter.TopicListAdapter
-import device.ScreenSize
+import app.screen.ScreenSize
 import tracker.TopicTracker
 import garverix.loadImage
 import garverix.loadPlaceholderImage
@@ -40,7 +40,7 @@ class TopicHomeFourProvider(private val adapter: TopicListAdapter) :
             // 左上角图片
             if (item.itemDataList[0] != null) {
                 // Entry 0 fills the upper-left image, entry 1 the lower-left and entry 2 the right
-                // image. A null entry leaves its view without a new image or click handler.
+                // image. A null or missing entry leaves its view without a new image or click handler.
                 val bean = item.itemDataList[0] as TopicItemData
                 setLeftImageSize(helper.getView(R.id.ivLeftImage1))
                 helper.getView<ImageView>(R.id.ivLeftImage1)
@@ -49,7 +49,7 @@ class TopicHomeFourProvider(private val adapter: TopicListAdapter) :
                     .setOnClickListener { onClickImage1(this, bean, it) }
             }
             // 左下角图片
-            if (item.itemDataList[1] != null) {
+            if (item.itemDataList.getOrNull(1) != null) {
                 val bean = item.itemDataList[1] as TopicItemData
                 setLeftImageSize(helper.getView(R.id.ivLeftImage2))
                 helper.getView<ImageView>(R.id.ivLeftImage2)
@@ -58,7 +58,7 @@ class TopicHomeFourProvider(private val adapter: TopicListAdapter) :
                     .setOnClickListener { onClickImage2(this, bean, it) }
             }
             // 右侧图片
-            if(item.itemDataList[2] != null) {
+            if(item.itemDataList.getOrNull(2) != null) {
                 val bean = item.itemDataList[2] as TopicItemData
                 setRightImageSize(helper.getView(R.id.ivRightImage))
                 helper.getView<ImageView>(R.id.ivRightImage)

@@ -23,10 +23,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.util.localize
 import app.util.ViewUtils
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.obtaren.shop.R
 import com.obtaren.shop.databinding.WidgetUserVoucherMaskGuideBinding
-import display.ScreenSize
+import app.screen.ScreenSize
 import garverix.gone
 
 /**
@@ -120,10 +120,10 @@ class MaskGuideView(context: Context) : LinearLayout(context) {
     }
 
     /**
-     * Screen height minus the value from m_2.u, so the bitmap fits the area below that offset.
+     * Screen height minus the status bar height, so the bitmap fits the area below the status bar.
      */
     private fun getMaskHeight(activity: Activity): Int {
-        return ScreenSize.height - m_2.u(activity)
+        return ScreenSize.height - ImmersionBar.getStatusBarHeight(activity)
     }
 
     private fun initBinding() {

@@ -27,7 +27,7 @@ class TeamMemberProvider : BaseItemProvider<TeamDistributionBean, BaseViewHolder
     override fun convert(helper: BaseViewHolder, bean: TeamDistributionBean?, position: Int) {
         if (bean == null) return
         // Avatar
-        loadThumbnail(helper.getView<ImageView>(R.id.ivAvatar), bean.inviteeAccountAvatar)
+        helper.getView<ImageView>(R.id.ivAvatar).loadThumbnail(bean.inviteeAccountAvatar)
         // Name
         helper.getView<TextView>(R.id.tvName).text = bean.inviteeAccountName
         // Time

@@ -4,7 +4,7 @@ import com.obtaren.user.api.bean.ApiFavoriteGoodsCategoryListBean.CategoryListBe
 import com.obtaren.user.api.bean.ApiFavoriteGoodsListBean
 import com.obtaren.user.bean.FavoriteGoods
 import com.obtaren.user.ui.favorite.goods.GoodsFavoriteListFragment
-import filters.FilterItem
+import filter.FilterItem
 import mvp.BasePresenter
 
 /**

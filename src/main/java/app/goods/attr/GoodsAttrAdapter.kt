@@ -5,10 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.TextView
 import app.ids.primary.DrawableIds
 import app.ids.primary.LayoutIdRefs
 import app.preview.PreviewLauncher
 import com.obtaren.goods.bean.GoodsAttrVo
+import garverix.loadImageWithOptions
 
 /**
  * UI显示商品属性
@@ -51,7 +54,7 @@ class GoodsAttrAdapter(
         // keeps the state of its previous row.
         if ("image" == attr.type) {
             viewHolder.imageView?.let { garverix.visible(it) }
-            viewHolder.imageView?.let { garverix.loadImageWithOptions(it, attr.value, 750, 750) }
+            viewHolder.imageView?.loadImageWithOptions(attr.value, 750, 750)
             viewHolder.textView?.let { garverix.gone(it) }
             viewHolder.imageView?.setOnClickListener { //显示图片
                 val imageList = ArrayList<String>()
@@ -72,5 +75,10 @@ class GoodsAttrAdapter(
             viewHolder.textView?.setText(attr.value)
         }
         return view!!
+    }
+
+    private class ViewHolder {
+        var imageView: ImageView? = null
+        var textView: TextView? = null
     }
 }

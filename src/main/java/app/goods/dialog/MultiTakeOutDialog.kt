@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.common.ScreenSize
-import app.dialog.BaseBottomDialog
+import app.screen.ScreenSize
+import app.base.BaseBottomDialog
 import app.goods.listener.TakeOutCallback
 import app.ids.primary.DrawableIds
 import app.ids.primary.DrawableRes2
@@ -103,20 +103,20 @@ class MultiTakeOutDialog(context: Context, private val goodsVo: GoodsVo) :
     }
 
     /**
-     * The sku at index 1 is taken as the selected one; with fewer than two skus there is none and
-     * the stock check in the click handlers is skipped.
+     * The first sku is taken as the selected one; with no skus there is none and the stock check
+     * in the click handlers is skipped.
      */
     private val selectedSku: GoodsSku? =
-        if (goodsVo.goodsList.size > 1) goodsVo.goodsList[1]
+        if (goodsVo.goodsList.size > 0) goodsVo.goodsList[0]
         else null
 
     private fun buildDayGroups(): List<DayGroup> {
         val result = mutableListOf<DayGroup>()
-        val serverCal = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd")
+        val serverCal = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd HH:mm")
         val serverHour = serverCal.hours
         val serverMin = serverCal.minutes
         // Before the cut-off time the first day is tomorrow, otherwise the day after tomorrow
-        val startOffset = if (serverHour < goodsVo.cutTime && serverMin < goodsVo.cutMinuteTime) {
+        val startOffset = if (serverHour < goodsVo.cutTime || (serverHour == goodsVo.cutTime && serverMin < goodsVo.cutMinuteTime)) {
             serverCal.time + 86400000L
         } else {
             serverCal.time + 172800000L
@@ -251,7 +251,7 @@ class MultiTakeOutDialog(context: Context, private val goodsVo: GoodsVo) :
         }
         // The sku carries the goods image so the callback receives it with the selection.
         selectedSku?.imageSrc = goodsVo.imageSrc
-        // Throws when goodsList has fewer than two entries, because selectedSku is then null.
+        // Throws when goodsList is empty, because selectedSku is then null.
         callback.onConfirm(selectedSku!!, buildBuyDataMap(buildBuyDataList()))
         dismiss()
     }

@@ -17,7 +17,7 @@ import app.util.DateUtils
 import app.util.ToastUtils
 import app.screen.ScreenSize
 import app.base.BaseBottomDialog
-import app.goods.util.GoodsUtils
+import app.order.list.GoodsPriceCalculator
 
 class SingleTakeOutDialog(
     context: Context,
@@ -55,10 +55,10 @@ class SingleTakeOutDialog(
 
         bindSpecLayout()
         updateStepper(selectedSpec)
-        binding.stepperView.setCountColor(DrawableRes2.stepperCountColor)
+        binding.stepper.setCountColor(DrawableRes2.stepperCountColor)
         // The server time, not the device clock, decides the delivery date, so the title stays
         // correct when the phone clock is wrong.
-        val date = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd")
+        val date = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd HH:mm")
         //取时分判断是否在截单时间前, 能否买到下一天
         val onePeriod = date.hours < goodsVo.cutTime ||
             (date.hours == goodsVo.cutTime && date.minutes < goodsVo.cutMinuteTime)
@@ -70,7 +70,7 @@ class SingleTakeOutDialog(
         binding.closeIcon.setOnClickListener(this::onCancelClick)
         binding.contentLayout.setOnClickListener { onAddToCartClick(showTime, it) }
         binding.quantityLayout.setOnClickListener { onBuyNowClick(showTime, it) }
-        binding.stepperView.setOnCountUpdateListener { count ->
+        binding.stepper.setOnCountUpdateListener { count ->
             selectedCount = count
         }
         binding.buttonLayout.setOnClickListener(this::onConfirmClick)
@@ -97,7 +97,7 @@ class SingleTakeOutDialog(
                     ToastUtils.showToastText(context, context.getString(StringRes.stockNotEnoughTip))
                     return
                 }
-                it.onAddToCart(selectedSpec!!, GoodsUtils.getSingleTakeOutParams(selectedSpec!!, selectedCount, showTime))
+                it.onAddToCart(selectedSpec!!, GoodsPriceCalculator.buildShoppingCartJson(selectedSpec!!, selectedCount, showTime))
                 dismiss()
                 return
             }
@@ -118,9 +118,9 @@ class SingleTakeOutDialog(
                     ToastUtils.showToastText(context, context.getString(StringRes.stockNotEnoughTip))
                     return
                 }
-                val params = GoodsUtils.getSingleTakeOutParams(selectedSpec!!, selectedCount, showTime)
+                val params = GoodsPriceCalculator.buildShoppingCartJson(selectedSpec!!, selectedCount, showTime)
                 val orderData =
-                    JSON.toJSONString(GoodsUtils.getSingleTakeOutOrderData(selectedSpec!!, selectedCount, showTime))
+                    JSON.toJSONString(GoodsPriceCalculator.buildShoppingCartBuyData(selectedSpec!!, selectedCount, showTime))
                 it.onBuyNow(
                     params,
                     orderData
@@ -147,11 +147,11 @@ class SingleTakeOutDialog(
 
     private fun updateStepper(sku: GoodsSku?) {
         if (sku != null) {
-            binding.stepperView.applyMaxCount(sku.goodsStorage, true)
+            binding.stepper.applyMaxCount(sku.goodsStorage, true)
         } else {
             // With no sku picked, the stepper is capped at 999 and the extra flags differ from the
             // sku case; stock is checked only once a sku exists.
-            binding.stepperView.applyMaxCount(999, false, false)
+            binding.stepper.applyMaxCount(999, false, false)
         }
     }
 

@@ -25,9 +25,9 @@ import com.obtaren.topic.bean.ApiFlashGoodsBean
 import com.obtaren.topic.bean.ApiTopicBean
 import com.obtaren.user.api.UserService
 import com.obtaren.user.api.bean.ApiWalletBean
-import base.BaseModel
+import mvp.BaseModel
 import member.MemberCache
-import yg.c_2
+import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 
 /**
@@ -81,7 +81,7 @@ class HomeTopicRepository : BaseModel() {
 
             override fun onSuccess(result: ApiResult<ApiDealerIndexTopicBean>) {
                 val cacheData = mutableListOf<TopicItem>()
-                if (version == result.response.indexVersion) {
+                if (cacheBean != null && version == result.response.indexVersion) {
                     // With refresh set, an unchanged version returns without calling the listener,
                     // so a refresh only redraws when the server reports a new indexVersion.
                     if (refresh) {
@@ -121,7 +121,7 @@ class HomeTopicRepository : BaseModel() {
             override fun onNewVersion() {
                 // A newer home data version is announced through an event; the current load still
                 // continues through onSuccess or onFail.
-                c_2.c().k(EventMessage("EVENT_HAVE_NEW_HOME_TOPIC_VERSION"))
+                EventBus.getDefault().post(EventMessage("EVENT_HAVE_NEW_HOME_TOPIC_VERSION"))
             }
 
             override fun onSuccess(result: ApiResult<ApiTopicBean>) {
@@ -318,7 +318,7 @@ class HomeTopicRepository : BaseModel() {
                         homeData.add(ApiFlashGoodsBean())
                     }
                     // 支付类型的模块交给界面单独处理，不加入列表
-                    item.itemDataList.size > 0 && item.itemDataList[0].type == "zegopay" -> listener.onPayTopicItem(index, item)
+                    !item.itemDataList.isNullOrEmpty() && item.itemDataList[0].type == "zegopay" -> listener.onPayTopicItem(index, item)
                     else -> homeData.add(item)
                 }
             }

@@ -1,6 +1,6 @@
 package app.home.topic
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
@@ -9,7 +9,7 @@ import com.obtaren.topic.TopicFragment
 import com.obtaren.topic.bean.ApiFlashGoodsBean
 import com.obtaren.user.bean.Wallet
 import member.MemberCache
-import topicversion.TopicVersion
+import app.topic2.TopicCacheVersion
 
 class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, HomeTopicRepository>(fragment),
     TopicView {
@@ -22,7 +22,7 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
     private var refreshing = false
 
     fun requestTopic() {
-        model?.checkHomeTopicVersion(TopicVersion.current(), this)
+        model?.checkHomeTopicVersion(TopicCacheVersion.getVersion(), this)
     }
 
     fun cancelRequest() {
@@ -83,7 +83,7 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
         flashShown = false
     }
 
-    override fun showUserGuide(userGuideBean: UserGuideBean) {
+    override fun onUserGuideLoaded(userGuideBean: UserGuideBean) {
         val fragment = view ?: return
         fragment.showUserGuide(userGuideBean)
     }
@@ -91,7 +91,7 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
     /**
      * 记录支付项及其位置，已登录时请求钱包
      */
-    override fun onTopicLoaded(position: Int, walletInfo: TopicItem) {
+    override fun onPayTopicItem(position: Int, walletInfo: TopicItem) {
         view ?: return
         this.position = position
         this.topicItem = walletInfo
@@ -103,7 +103,7 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
     /**
      * 秒杀商品回调
      */
-    override fun updateFlashGoods(apiFlashGoodsBean: ApiFlashGoodsBean) {
+    override fun onFlashGoodsLoaded(apiFlashGoodsBean: ApiFlashGoodsBean) {
         val fragment = view ?: return
         fragment.updateFlashGoods(apiFlashGoodsBean)
     }
@@ -111,11 +111,11 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
     /**
      * 没有更多的商品了
      */
-    override fun onNoMoreData() {
+    override fun onGuessYouLikeFailed() {
         val fragment = view ?: return
         refreshing = false
-        // Undoes the increment made by loadNextPage for the page that came back empty, so the next
-        // call asks for the same page again.
+        // Undoes the increment made by loadNextPage for the page that failed, so the next call
+        // asks for the same page again.
         page--
         fragment.appendGoods(false, ArrayList(), true)
     }
@@ -124,12 +124,12 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
      * @param guessGoodsList
      *      优你所喜
      */
-    override fun showGuessGoods(guessGoodsList: List<MultiItemEntity>, hasMore: Boolean) {
+    override fun onGuessYouLikeLoaded(guessGoodsList: MutableList<MultiItemEntity>, hasMore: Boolean) {
         val fragment = view ?: return
         fragment.appendGoods(hasMore, guessGoodsList, false)
     }
 
-    override fun showSearchResult(topicTitle: String, list: List<MultiItemEntity>?) {
+    override fun onTopicLoaded(topicTitle: String, list: List<MultiItemEntity>?) {
         // Cleared before the view check, so the flag still resets when the fragment is gone.
         refreshing = false
         val fragment = view ?: return
@@ -176,12 +176,12 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
         }
     }
 
-    override fun onRequestError(errorCode: Int) {
+    override fun onNewTopicVersion(version: Int) {
         val fragment = view ?: return
         fragment.retryLoad()
     }
 
-    override fun onRefreshFinish() {
+    override fun onTopicLoadFailed() {
         refreshing = false
         val fragment = view ?: return
         fragment.showLoading()

@@ -275,4 +275,41 @@ public final class DrawableIds {
     public static final int drawableLowerZ0 = 0x7f0802fc;
     public static final int drawableLowerZ1 = 0x7f080565;
     public static final int drawableLowerZ2 = 0x7f08065a;
+
+    /** View ids of the goods bottom bar, spec layout, reviews, footprints and take-out rows. */
+    public static final int bottomIcon = com.obtaren.shop.R.id.bottomIcon;
+    public static final int bottomActionContainer = com.obtaren.shop.R.id.bottomActionContainer;
+    public static final int bottomCartLayout = com.obtaren.shop.R.id.bottomCartLayout;
+    public static final int bottomPrice = com.obtaren.shop.R.id.bottomPrice;
+    public static final int bottomBuy = com.obtaren.shop.R.id.bottomBuy;
+    public static final int specContainer = com.obtaren.shop.R.id.specContainer;
+    public static final int evaluateName = com.obtaren.shop.R.id.evaluateName;
+    public static final int evaluateScore = com.obtaren.shop.R.id.evaluateScore;
+    public static final int evaluateTags = com.obtaren.shop.R.id.evaluateTags;
+    public static final int evaluateDate = com.obtaren.shop.R.id.evaluateDate;
+    public static final int evaluateContent = com.obtaren.shop.R.id.evaluateContent;
+    public static final int evaluateImageContainer = com.obtaren.shop.R.id.evaluateImageContainer;
+    public static final int evaluateMore = com.obtaren.shop.R.id.evaluateMore;
+    public static final int moreEvaluateTitle = com.obtaren.shop.R.id.moreEvaluateTitle;
+    public static final int moreEvaluateTags = com.obtaren.shop.R.id.moreEvaluateTags;
+    public static final int moreEvaluateCount = com.obtaren.shop.R.id.moreEvaluateCount;
+    public static final int iv_evaluate_image = com.obtaren.shop.R.id.iv_evaluate_image;
+    public static final int llItem = com.obtaren.shop.R.id.llItem;
+    public static final int ivGoods = com.obtaren.shop.R.id.ivGoods;
+    public static final int tvGoodsName = com.obtaren.shop.R.id.tvGoodsName;
+    public static final int tvGoodsPrice = com.obtaren.shop.R.id.tvGoodsPrice;
+    public static final int goodsAttrImage = com.obtaren.shop.R.id.goodsAttrImage;
+    public static final int goodsAttrText = com.obtaren.shop.R.id.goodsAttrText;
+    public static final int dateText = com.obtaren.shop.R.id.dateText;
+    public static final int specNameText = com.obtaren.shop.R.id.specNameText;
+    public static final int stepperView = com.obtaren.shop.R.id.stepperView;
+    public static final int ivSkuSelect = com.obtaren.shop.R.id.ivSkuSelect;
+    public static final int llPrice = com.obtaren.shop.R.id.llPrice;
+    public static final int tvPrice = com.obtaren.shop.R.id.tvPrice;
+    public static final int llSku = com.obtaren.shop.R.id.llSku;
+    public static final int tvSkuSpec = com.obtaren.shop.R.id.tvSkuSpec;
+    public static final int tvSkuCount = com.obtaren.shop.R.id.tvSkuCount;
+    /** Status-bar colours of the goods detail, not view ids. */
+    public static final int detailStatusBarColor = com.obtaren.shop.R.color.goods_detail_status_bar;
+    public static final int defaultStatusBarColor = com.obtaren.shop.R.color.goods_default_status_bar;
 }

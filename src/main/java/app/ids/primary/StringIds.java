@@ -10,4 +10,8 @@ public final class StringIds {
      */
     public static final int stringA = 0x7f120128;
     public static final int stringB = 0x7f120170;
+    /** Styles of the goods dialogs: the footprint carousel, the take-out and spec bottom sheets. */
+    public static final int dialogTheme = com.obtaren.shop.R.style.GoodsFootprintDialog;
+    public static final int bottomDialogStyle = com.obtaren.shop.R.style.GoodsBottomDialog;
+    public static final int goodsSpecDialogStyle = com.obtaren.shop.R.style.GoodsBottomDialog;
 }

@@ -1,5 +1,7 @@
 package app.ids.secondary;
 
+import com.obtaren.shop.R;
+
 /**
  * This class uses the same 0x7f08 drawable id space as DrawableIds, and many values here repeat
  * entries there. A lookup keyed by id would see both names as one drawable. As inlined constants,
@@ -264,4 +266,70 @@ public final class DrawableAltIds {
     public static final int drawableAltLowerZ0 = 0x7f0803b9;
     public static final int drawableAltLowerZ1 = 0x7f080574;
     public static final int drawableAltLowerZ2 = 0x7f080615;
+
+    // Views of the confirm-order rows, looked up by name (com.obtaren.shop.R).
+    public static final int addAddressLayout = R.id.confirm_add_address_layout;
+    public static final int addressInfoLayout = R.id.confirm_address_info_layout;
+    public static final int addressDefaultText = R.id.confirm_address_default_text;
+    public static final int addressNameText = R.id.confirm_address_name_text;
+    public static final int addressPhoneText = R.id.confirm_address_phone_text;
+    public static final int addressDetailText = R.id.confirm_address_detail_text;
+    public static final int addressAreaText = R.id.confirm_address_area_text;
+    public static final int payMethodLayout = R.id.confirm_pay_method_layout;
+    public static final int paymentLayout = R.id.confirm_payment_layout;
+    public static final int outOfStockView = R.id.confirm_out_of_stock_view;
+    public static final int conformLayout = R.id.confirm_conform_layout;
+    public static final int conformSelectLayout = R.id.confirm_conform_select_layout;
+    public static final int conformNameText = R.id.confirm_conform_name_text;
+    public static final int voucherLayout = R.id.confirm_voucher_layout;
+    public static final int voucherNameText = R.id.confirm_voucher_name_text;
+    public static final int pointsInput = R.id.confirm_points_input;
+    public static final int redPackageLayout = R.id.confirm_red_package_layout;
+    public static final int redPackageNameText = R.id.confirm_red_package_name_text;
+    public static final int pointsText = R.id.confirm_points_text;
+    public static final int pointsSwitch = R.id.confirm_points_switch;
+    public static final int pointsDetailLayout = R.id.confirm_points_detail_layout;
+    public static final int llCoupons = R.id.confirm_ll_coupons;
+    public static final int llConform = R.id.confirm_ll_conform;
+    public static final int tvConform = R.id.confirm_tv_conform;
+    public static final int llVoucher = R.id.confirm_ll_voucher;
+    public static final int tvVoucher = R.id.confirm_tv_voucher;
+    public static final int llDeliveryTime = R.id.confirm_ll_delivery_time;
+    public static final int tvArrivalTime = R.id.confirm_tv_arrival_time;
+    public static final int orderInfoView = R.id.confirm_order_info_view;
+    public static final int orderSkuBaseInfoView = R.id.confirm_order_sku_base_info_view;
+    public static final int orderSkuCountView = R.id.confirm_order_sku_count_view;
+    public static final int rlPreSale = R.id.confirm_rl_pre_sale;
+    // OrderSkuCountView (WidgetOrderSkuCountBinding).
+    public static final int skuCountText = R.id.sku_count_text;
+    public static final int skuTitleText = R.id.sku_title_text;
+
+    // The order list, detail and cost rows (com.obtaren.shop.R).
+    public static final int costFirstRow = R.id.cost_first_row;
+    public static final int costSecondRow = R.id.cost_second_row;
+    public static final int costThirdRow = R.id.cost_third_row;
+    public static final int costFourthRow = R.id.cost_fourth_row;
+    public static final int costFifthRow = R.id.cost_fifth_row;
+    public static final int costSixthRow = R.id.cost_sixth_row;
+    public static final int costSeventhRow = R.id.cost_seventh_row;
+    public static final int costEighthRow = R.id.cost_eighth_row;
+    public static final int costFirstValue = R.id.cost_first_value;
+    public static final int costSecondValue = R.id.cost_second_value;
+    public static final int costThirdValue = R.id.cost_third_value;
+    public static final int costFourthValue = R.id.cost_fourth_value;
+    public static final int costFifthValue = R.id.cost_fifth_value;
+    public static final int costSixthValue = R.id.cost_sixth_value;
+    public static final int costSeventhValue = R.id.cost_seventh_value;
+    public static final int costEighthValue = R.id.cost_eighth_value;
+    public static final int costNinthValue = R.id.cost_ninth_value;
+    public static final int costTenthValue = R.id.cost_tenth_value;
+    public static final int orderHeaderAction = R.id.subLayoutStoreInfo;
+    public static final int rvGoods = R.id.rvGoods;
+    public static final int ivGoodPic = R.id.ivGoodPic;
+    public static final int lastItemSpace = R.id.lastItemSpace;
+    public static final int kmContainer = R.id.kmContainer;
+    public static final int kmIdText = R.id.kmIdText;
+    public static final int kmValueText = R.id.kmValueText;
+    public static final int customerServiceLayout = R.id.customerServiceLayout;
+    public static final int callStoreLayout = R.id.callStoreLayout;
 }

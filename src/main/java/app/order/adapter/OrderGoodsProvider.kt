@@ -54,7 +54,7 @@ class OrderGoodsProvider(private val rechargeEnabled: Boolean = false) :
         // open orderInfoUrl, and only after that does rechargeEnabled matter.
         if (goods.orderType == 4) {
             openWebUrl(goods.shipUrl, true)
-        } else if (goods.orderType == 12 || goods.orderType == 13 || DealerMode.isSelfOperated(goods.storeId)) {
+        } else if (goods.orderType == 12 || goods.orderType == 13 || DealerMode.isDealerStore(goods.storeId)) {
             openWebUrl(goods.orderInfoUrl, true)
         } else if (rechargeEnabled) {
             navigateRecharge(goods)

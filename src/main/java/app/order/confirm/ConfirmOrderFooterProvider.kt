@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.dealer.DealerMode
+import dealer.DealerMode
 import app.dialog.ConformPickerDialog
 import app.dialog.VoucherPickerDialog
 import app.ids.secondary.ConfirmOrderColors

@@ -2,7 +2,7 @@ package app.order.confirm
 
 import android.view.View
 import android.widget.RelativeLayout
-import app.dealer.DealerMode
+import dealer.DealerMode
 import app.ids.secondary.DrawableAltIds
 import app.ids.secondary.LayoutIds
 import app.util.HashCache
@@ -24,7 +24,7 @@ class ConfirmOrderSkuProvider : BaseItemProvider<ConfirmOrderSku, BaseViewHolder
         val countView: OrderSkuCountView =
             helper.getView(DrawableAltIds.orderSkuCountView)
         // Hidden stores show no spec or count at all.
-        if (DealerMode.isHiddenStore(orderSku.storeId)) {
+        if (DealerMode.isDealerStore(orderSku.storeId)) {
             gone(countView)
         } else {
             visible(countView)

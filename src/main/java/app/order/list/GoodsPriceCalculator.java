@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.DealerMode;
+import dealer.DealerMode;
 import app.common.OrderTypeUtils;
 import app.util.DateUtils;
 
@@ -40,12 +40,16 @@ public class GoodsPriceCalculator {
         return result;
     }
 
+    public static HashMap<String, Object> buildGoodsParams(String goodsId, int buyNum) {
+        return buildBuyDataJson(goodsId, buyNum);
+    }
+
     /**
      * Modal 2 prices by quantity tier, checked from the higher tier down, and skips any tier whose
      * batch size is 0 or less. With batch sizes 10 and 50, buying 20 gives appPrice1, 50 or more
      * gives appPrice2, and under 10 gives appPrice0. Other modals use the display price.
      */
-    public static long getUnitPrice(BaseGoodsBean baseGoodsBean, int buyQuantity) {
+    public static long calculatePrice(BaseGoodsBean baseGoodsBean, int buyQuantity) {
         if (baseGoodsBean.getGoodsModal() == 2) {
             if (buyQuantity >= baseGoodsBean.getBatchNum2() && baseGoodsBean.getBatchNum2() > 0) {
                 return baseGoodsBean.getAppPrice2();
@@ -57,6 +61,14 @@ public class GoodsPriceCalculator {
         } else {
             return baseGoodsBean.getDisplayPrice();
         }
+    }
+
+    public static long calculateDisplayPrice(BaseGoodsBean baseGoodsBean, int buyQuantity) {
+        return calculatePrice(baseGoodsBean, buyQuantity);
+    }
+
+    public static long calculateGoodsPrice(BaseGoodsBean baseGoodsBean, int buyQuantity) {
+        return calculatePrice(baseGoodsBean, buyQuantity);
     }
 
     public static List<BuyData> buildShoppingCartBuyData(GoodsSku sku, int goodsNum, long dateTime) {
@@ -92,7 +104,7 @@ public class GoodsPriceCalculator {
         return result;
     }
 
-    public static String buildOrderRequestJson(int orderType, String storeId, String goodsId, int buyNum, String selectedVoucherId) {
+    public static String getVirtualGoodsBuyData(int orderType, String storeId, String goodsId, int buyNum, String selectedVoucherId) {
         // An empty goods id or a quantity of zero or less yields an empty string instead of a
         // request.
         if (TextUtils.isEmpty(goodsId) || buyNum <= 0) {

@@ -22,7 +22,7 @@ internal object OrderListBuilder {
      * Gifts come from ordersGiftVoAll when it has entries, otherwise from ordersGiftVoList; the
      * two lists are never combined. A divider is added only when there is at least one gift.
      */
-    private fun addGiftItems(items: ArrayList<MultiItemEntity>?, order: OrdersVo?) {
+    fun addGiftItems(items: ArrayList<MultiItemEntity>?, order: OrdersVo?) {
         items ?: return
         order ?: return
         val gifts = ArrayList<GoodsGift>()
@@ -59,7 +59,7 @@ internal object OrderListBuilder {
                 if (isMergeable(order) || order.deleteState == 2) {
                     items.add(ListMergeOrder.getMergeOrder(order))
                 } else {
-                    val orderItems = if (DealerMode.isTakeOutStore(order.storeId)) {
+                    val orderItems = if (DealerMode.isTakeOut(order.storeId)) {
                         // This path needs exactly one goods entry because only the first is shown
                         // before the specs.
                         if (order.ordersState == 10 && order.ordersGoodsVoList.size == 1 && order.takeawayDate != null) {
@@ -116,7 +116,7 @@ internal object OrderListBuilder {
             val images = order.images.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (order.parentId == 1 && images.isNotEmpty()) {
                 // A take-out store with exactly one image is not merged.
-                return !DealerMode.isTakeOutStore(order.storeId) || images.size != 1
+                return !DealerMode.isTakeOut(order.storeId) || images.size != 1
             }
             // Otherwise, more than one goods entry in a mergeable state is enough to merge.
             if (order.ordersGoodsVoList.size > 1) {

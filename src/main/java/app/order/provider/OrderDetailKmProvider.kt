@@ -35,11 +35,11 @@ class OrderDetailKmProvider : BaseItemProvider<OrderDetailKM, BaseViewHolder>() 
             // The row is inflated with no parent, so the layout params of its root are dropped
             // when it is added to the container.
             val view = LayoutInflater.from(mContext).inflate(LayoutIds.itemOrderDetailKmRow, null)
-            view.findViewById<TextView>(DrawableAltIds.kmIdText).text = it.id
-            view.findViewById<TextView>(DrawableAltIds.kmValueText).run {
+            view.findViewById<TextView>(DrawableAltIds.kmIdText)!!.text = it.id
+            view.findViewById<TextView>(DrawableAltIds.kmValueText)!!.run {
                 text = it.value
-                // The text is set first and then styled by language using the same value.
-                LanguageUtils.styleText(mContext, this, it.value)
+                // The text is set first and then shown in the chosen language's script.
+                text = LanguageUtils.localize(it.value)
             }
             container.addView(view)
         }

@@ -1,8 +1,10 @@
 package app.order.provider
 
+import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.order.detail.adapter.bean.OrderDetailStoreFooter
@@ -33,7 +35,7 @@ class OrderDetailStoreFooterProvider : BaseItemProvider<OrderDetailStoreFooter, 
 
     private fun onImClick(footer: OrderDetailStoreFooter, it: View) {
         // The store chat is opened with the order id passed as "storeId".
-        w.a_2.c().a("/im/cs")
+        ARouter.getInstance().build("/im/cs")
             .withString("storeId", footer.orderId)
             .navigation()
     }
@@ -59,7 +61,7 @@ class OrderDetailStoreFooterProvider : BaseItemProvider<OrderDetailStoreFooter, 
         private val phone: String
     ) : ConfirmDialog.ConfirmListener {
         override fun onConfirm() {
-            LanguageUtils.callPhone(provider.mContext, phone)
+            LanguageUtils.callPhone(provider.mContext as Activity, phone)
         }
 
     }

@@ -14,13 +14,10 @@ class GoodsDetailModel : BaseModel() {
      */
     private val serviceLazy: Lazy<GoodsService> = lazy { API.getInstance(GoodsService::class.java) }
     private val service: GoodsService by serviceLazy
-    /**
-     * Always requests the same fixed goods id, so every caller gets the same product's detail.
-     */
-    fun loadGoodsDetail(listener: GoodsDetailListener) {
+    fun loadGoodsDetail(commonId: String, listener: GoodsDetailListener) {
         ApiUtils.request(
             this,
-            service.getGoodsDetail("1026983"),
+            service.getGoodsDetail(commonId),
             object : ApiCallback<ApiGoodsDetailDataBean> {
                 override fun onFail(
                     code: Int,

@@ -21,5 +21,5 @@ class GoodsDetailPresenter(fragment: MobileRechargeFragment) :
     override fun onGoodsDetailFailed() =
         getView()?.showGoodsDetail(null) ?: Unit
 
-    fun loadGoodsDetail() = getModel().loadGoodsDetail(this)
+    fun loadGoodsDetail(commonId: String) = getModel().loadGoodsDetail(commonId, this)
 }

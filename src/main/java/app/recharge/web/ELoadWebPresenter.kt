@@ -24,7 +24,7 @@ class ELoadWebPresenter(activity: ELoadWebActivity)
         getView() ?: return
         val model = getModel()
         // The current app language is sent with each request.
-        val lang = LanguageUtils.getLang()
+        val lang = LanguageUtils.getLanguage()
         model.requestAccessUrl(lang, type, rechargeMobile, this)
     }
 }

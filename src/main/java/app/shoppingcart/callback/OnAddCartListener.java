@@ -5,8 +5,8 @@ import com.obtaren.shoppingcart.bean.BuyOftenSku;
 public interface OnAddCartListener {
 
     /**
-     * Receives the picked sku together with a string value.
+     * Receives the sku to add to the cart together with the image url shown for it.
      */
-    void onSelected(BuyOftenSku sku,String value);
+    void onAddCart(BuyOftenSku sku,String value);
 
 }

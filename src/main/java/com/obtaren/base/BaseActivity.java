@@ -14,16 +14,16 @@ import com.obtaren.api.base.ApiManager;
 import mvp.BasePresenter;
 import mvp.BaseView;
 
-import core.AppEnvironment;
-import core.ScreenSize;
+import environment.AppEnvironment;
+import app.screen.ScreenSize;
 
 import widget.ColorRes;
-import widget.TitleBar;
+import app.ui.TitleBar;
 
 import app.util.LocaleUtils;
 import app.util.ToastUtils;
 
-import app.dialog3.LoadingDialog;
+import share.ui.LoadingDialog;
 
 import router.RouterHelper;
 
@@ -67,17 +67,17 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
             if (titleBar.hasTitleBar()) {
                 bar = ImmersionBar.with(this)
-                        .n0(titleBar.getTitleBarView());
+                        .titleBar(titleBar.getTitleBarView());
             } else {
                 bar = ImmersionBar.with(this)
-                        .j(true)
-                        .g0(ColorRes.statusBarColor);
+                        .fitsSystemWindows(true)
+                        .statusBarColor(ColorRes.statusBarColor);
             }
             // Status-bar font follows the static darkFont flag, which is shared by every activity.
-            bar.k0(darkFont, 0.3f).G();
+            bar.statusBarDarkFont(darkFont, 0.3f).init();
         } else {
             //自定义配置
-            barConfigurer.configure(ImmersionBar.with(this).k0(darkFont, 0.3f));
+            barConfigurer.configure(ImmersionBar.with(this).statusBarDarkFont(darkFont, 0.3f));
         }
     }
 
@@ -97,6 +97,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         }
     }
 
+
+    public void dismissLoadingDialog() {
+        dismissDialogs();
+    }
 
     protected Activity getActivity() {
         return this;
@@ -208,14 +212,14 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         // A new TitleBar is attached after every setContentView call, replacing the earlier one,
         // and then the immersion bar is set up again.
         super.setContentView(layoutResID);
-        (titleBar = new TitleBar()).attachActivity(getWindow().getDecorView(), this);
+        (titleBar = new TitleBar()).bindActivity(getWindow().getDecorView(), this);
         initImmersionBar();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        (titleBar = new TitleBar()).attachActivity(view, this);
+        (titleBar = new TitleBar()).bindActivity(view, this);
         initImmersionBar();
     }
 

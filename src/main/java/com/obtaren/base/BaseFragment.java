@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.obtaren.api.base.ApiManager;
 
-import core.ScreenSize;
+import app.screen.ScreenSize;
 
-import widget.TitleBar;
+import app.ui.TitleBar;
 
 import mvp.BasePresenter;
 import mvp.BaseView;
@@ -24,7 +24,7 @@ import mvp.BaseView;
 import app.util.LocaleUtils;
 import app.util.ToastUtils;
 
-import app.dialog3.LoadingDialog;
+import share.ui.LoadingDialog;
 
 /**
  * Base fragment. Loading dialogs go to the host activity when it is a BaseActivity, so fragment
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        (viewHelper = new TitleBar()).attachFragment(view, this);
+        (viewHelper = new TitleBar()).bindFragment(view, this);
 
         // Set once the TitleBar is attached; it is never reset to false afterwards.
         viewCreated = true;

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.base.BaseActivity
 import com.obtaren.debug.bean.DebugApiBean
 import com.obtaren.debug.databinding.ActivityDebugConfigBinding
-import res.LayoutIds
-import res.ViewIds
+import debugresources.LayoutIds
+import debugresources.ViewIds
 import settings.DebugSettings
 import debugdialog.ApiDialog
 import garverix.gone
@@ -27,12 +27,12 @@ class DebugConfigActivity : BaseActivity() {
      * views below look themselves up inside this footer, not in binding.
      */
     private val footerView by lazy { LayoutInflater.from(this).inflate(LayoutIds.debugFooter, null) }
-    private val customApiLayout by lazy { (footerView.findViewById<LinearLayout>(ViewIds.llCustomApi)) }
-    private val confirmLayout by lazy { (footerView.findViewById<LinearLayout>(ViewIds.llConfirm)) }
-    private val hostText by lazy { footerView.findViewById<TextView>(ViewIds.tvHost) }
-    private val imApiText by lazy { footerView.findViewById<TextView>(ViewIds.tvImApi) }
-    private val imWsText by lazy { footerView.findViewById<TextView>(ViewIds.tvImWs) }
-    private val resetLayout by lazy { (footerView.findViewById<LinearLayout>(ViewIds.llReset)) }
+    private val customApiLayout by lazy { (footerView.findViewById<LinearLayout>(ViewIds.llCustomApi)!!) }
+    private val confirmLayout by lazy { (footerView.findViewById<LinearLayout>(ViewIds.llConfirm)!!) }
+    private val hostText by lazy { footerView.findViewById<TextView>(ViewIds.tvHost)!! }
+    private val imApiText by lazy { footerView.findViewById<TextView>(ViewIds.tvImApi)!! }
+    private val imWsText by lazy { footerView.findViewById<TextView>(ViewIds.tvImWs)!! }
+    private val resetLayout by lazy { (footerView.findViewById<LinearLayout>(ViewIds.llReset)!!) }
 
     private var dialog: ApiDialog? = null
 
@@ -81,14 +81,14 @@ class DebugConfigActivity : BaseActivity() {
             ),
             DebugApiBean(
                 "PRE",
-                "https:/pretest.shop.example:11112", // 功能预发布
+                "https://pretest.shop.example:11112", // 功能预发布
                 "http://help.shop.example:34567",
                 "ws://help.shop.example:8282",
                 DebugSettings.getLoginBean("PRE")
             ),
             DebugApiBean(
                 "BETA",
-                "https:/www.shop.example", // 功能内测
+                "https://www.shop.example", // 功能内测
                 "http://service.shop.example:44567",
                 "ws://service.shop.example:48282",
                 DebugSettings.getLoginBean("BETA")
@@ -108,8 +108,7 @@ class DebugConfigActivity : BaseActivity() {
                 DebugSettings.getLoginBean("TEST_GZ_IP")
             ),
         )
-        binding.etUUID.setInitialText(DebugSettings.getCustomUUID())
-        binding.etUUID.setHint("请输入自定义设备ID")
+        binding.clearEditText.setKeyword(DebugSettings.getCustomUUID(), true)
 
         customApiLayout.setOnClickListener {
             dialog?.show()
@@ -135,7 +134,7 @@ class DebugConfigActivity : BaseActivity() {
                 // The selected bean is stored as the current API before the UUID keyword is saved
                 // and the screen finishes.
                 DebugSettings.saveCustomApi(debugBean)// 更新debugApiBean变量值
-                DebugSettings.saveKeyword(binding.etUUID.getKeyword())
+                DebugSettings.saveKeyword(binding.clearEditText.keyword)
                 finishWithResult()
             }
         }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import com.contrarywind.adapter.ArrayWheelAdapter
 import com.contrarywind.view.WheelView
 import com.obtaren.distribution.databinding.DialogChooseSelectDateBinding
-import screen.ScreenSize
-import dialog.BaseBottomDialog
+import app.screen.ScreenSize
+import app.base.BaseBottomDialog
 import java.util.Calendar
 import res.R
 import garverix.ColorUtils
@@ -62,9 +62,9 @@ class DateSelectDialog(context: Context, private val listener: DateSelectListene
         binding.button.isSelected = !binding.button.isSelected
         val selected = binding.button.isSelected
         if (selected) {
-            binding.mask.visible()
+            binding.divider.visible()
         } else {
-            binding.mask.gone()
+            binding.divider.gone()
         }
     }
 
@@ -135,13 +135,13 @@ class DateSelectDialog(context: Context, private val listener: DateSelectListene
             onToggleSelected(it)
         }
 
-        binding.mask.setOnClickListener {
+        binding.divider.setOnClickListener {
             onMaskClick(it)
         }
 
         // The mask is sized to the panel's measured height so it covers both wheels.
         binding.panel.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.mask.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, binding.panel.measuredHeight)
+        binding.divider.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, binding.panel.measuredHeight)
     }
 
     override fun show() {
@@ -149,7 +149,7 @@ class DateSelectDialog(context: Context, private val listener: DateSelectListene
         // Each showing starts with the toggle off and the wheels usable, whatever was left from
         // the previous time.
         binding.button.isSelected = false
-        binding.mask.gone()
+        binding.divider.gone()
     }
 
     interface DateSelectListener {

@@ -11,7 +11,7 @@ import com.obtaren.distribution.api.DistributionService
 import com.obtaren.distribution.bean.api.ApiMemberDistributionInfoBean
 import com.obtaren.distribution.databinding.ActivityDistributionBinding
 import com.obtaren.widget.ContainerLayout
-import guide.GuideStore
+import guide.GuideHelper
 import member.MemberCache
 import router.RouterHelper
 
@@ -32,11 +32,11 @@ class DistributionActivity : ZegoActivity(), ContainerLayout.OnRetryListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         titleBar.setTitle(R.string.distribution_title)
-        titleBar.contentView = binding.content
-        titleBar.setOnRetryListener(this)
+        titleBar.bindContentView(binding.content)
+        titleBar.setRetryListener(this)
         // Records the guide flag for the current mobile on every open, before the member info
         // loads.
-        GuideStore.save("GUIDE_DISTRIBUTION_NEW_FLAG", MemberCache.getMobile2())
+        GuideHelper.save("GUIDE_DISTRIBUTION_NEW_FLAG", MemberCache.getMobile2())
         loadMemberInfo()
     }
 
@@ -91,7 +91,7 @@ class DistributionActivity : ZegoActivity(), ContainerLayout.OnRetryListener {
      * success and failure paths.
      */
     override fun onRetry() {
-        titleBar.showLoading()
+        titleBar.showProgress()
         loadMemberInfo()
     }
 

@@ -13,7 +13,7 @@ import com.obtaren.common.widget.guide.bean.UserGuideBean
 import com.obtaren.distribution.bean.api.ApiMemberDistributionInfoBean
 import com.obtaren.distribution.databinding.FragmentDistributionBinding
 import event.EventMessage
-import guide.GuideStore
+import guide.GuideHelper
 import member.MemberCache
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.RouterHelper
 import garverix.gone
 import garverix.visible
-import app.util.LanguageUtils
+import app.util.ClipboardUtil
 import app.util.NumberFormatter
 import app.util.ToastUtils
 
@@ -46,10 +46,10 @@ class DistributionFragment : BaseFragment() {
         val bean = bean ?: return
         binding.run {
             valueText.text = "${getString(R.string.today_income_label)}${NumberFormatter.formatLong(bean.toDayTotalIncome)}"
-            labelText.text = "${getString(R.string.today_income_label)}${NumberFormatter.formatLong(bean.totalIncome)}"
+            labelText.text = "${getString(R.string.total_income_label)}${NumberFormatter.formatLong(bean.totalIncome)}"
             descText.text = bean.invitationCode
-            copyView.setOnClickListener {
-                LanguageUtils.copyToClipboard(context, bean.invitationCode)
+            titleText.setOnClickListener {
+                ClipboardUtil.copyText(context, bean.invitationCode)
                 ToastUtils.showToastText(activity, getString(R.string.copy_success))
             }
         }
@@ -64,17 +64,17 @@ class DistributionFragment : BaseFragment() {
         }
         // The bar is shown only when the stored guide flag for the current mobile says shown;
         // otherwise it is hidden.
-        if (GuideStore.isGuideShown("GUIDE_DISTRIBUTION", MemberCache.getMobile2())) {
-            binding.userGuideView.setTitle(userGuideBean.displayRebateOperatingTitle)
-            binding.userGuideView.setOnClickListener {
+        if (GuideHelper.isGuideShown("GUIDE_DISTRIBUTION", MemberCache.getMobile2())) {
+            binding.guideBar.setTitle(userGuideBean.displayRebateOperatingTitle)
+            binding.guideBar.setOnClickListener {
                 RouterHelper.getInstance().build("/webview/jumpUrl")
                     .withString("url", userGuideBean.rebateOperatingUrl)
                     .withBoolean("boolean", true)
                     .navigation()
             }
-            binding.userGuideView.visible()
+            binding.guideBar.visible()
         } else {
-            binding.userGuideView.gone()
+            binding.guideBar.gone()
         }
     }
 
@@ -111,7 +111,7 @@ class DistributionFragment : BaseFragment() {
          */
         private val pages = mutableListOf<DistributionListFragment>().apply {
             add(DistributionListFragment.FACTORY.newInstance(true))
-            add(DistributionListFragment.FACTORY.newInstance(false, noDataTitle = getString(R.string.string_distribution_no_team)))
+            add(DistributionListFragment.FACTORY.newInstance(false, emptyTip = getString(R.string.string_distribution_no_team)))
         }
 
         override fun getItem(position: Int): DistributionListFragment {
@@ -143,8 +143,8 @@ class DistributionFragment : BaseFragment() {
     fun onEventMainThread(eventObj: EventMessage) {
         // Only the guide-bar event type with a stored guide triggers an update; other events are
         // ignored.
-        if (eventObj.type == UserGuideBarView.eventType && GuideStore.getUserGuide() != null) {
-            showUserGuide(GuideStore.getUserGuide()!!)
+        if (eventObj.type == UserGuideBarView.eventType && GuideHelper.getUserGuide() != null) {
+            showUserGuide(GuideHelper.getUserGuide()!!)
         }
     }
 
@@ -158,8 +158,8 @@ class DistributionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
-        if (GuideStore.getUserGuide() != null) {
-            showUserGuide(GuideStore.getUserGuide()!!)
+        if (GuideHelper.getUserGuide() != null) {
+            showUserGuide(GuideHelper.getUserGuide()!!)
         }
     }
 

@@ -33,7 +33,7 @@ class DistributionListActivity : BaseActivity() {
         titleBar.setTitle(R.string.distribution_title)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, DistributionListFragment.FACTORY.newInstance(false,
-                memberId = memberId, noDataTitle = getString(R.string.string_distribution_no_team))
+                memberId = memberId, emptyTip = getString(R.string.string_distribution_no_team))
             ).commitAllowingStateLoss()
     }
 }

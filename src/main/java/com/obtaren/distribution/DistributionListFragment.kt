@@ -27,7 +27,7 @@ import res.R
  * Paged list of distribution records; in invitee mode it lists invitee members, otherwise account
  * details filtered by month and optional member id.
  */
-class DistributionListFragment : BaseFragment(), ContainerLayout.RefreshListener,
+class DistributionListFragment : BaseFragment(), ContainerLayout.OnRefreshListener,
         DateSelectDialog.DateSelectListener {
     private val titleProvider: String by lazy {
         // Throws if "title" is absent, so the fragment must be created through newInstance, which
@@ -37,8 +37,8 @@ class DistributionListFragment : BaseFragment(), ContainerLayout.RefreshListener
 
     private val emptyView: View by lazy {
         val emptyView: View = LayoutInflater.from(activity).inflate(R.layout.view_empty, null)
-        (emptyView.findViewById(R.id.iv_empty) as ImageView).setImageResource(R.drawable.ic_tab4_distribution)
-        (emptyView.findViewById(R.id.tv_empty) as TextView).text = titleProvider
+        (emptyView.findViewById<View>(R.id.iv_empty) as ImageView).setImageResource(R.drawable.ic_tab4_distribution)
+        (emptyView.findViewById<View>(R.id.tv_empty) as TextView).text = titleProvider
         emptyView
     }
 
@@ -126,9 +126,9 @@ class DistributionListFragment : BaseFragment(), ContainerLayout.RefreshListener
         // The full-screen loader is shown only for the first page; later pages use the adapter's
         // load-more footer.
         if (pageIndex == 1) {
-            viewHelper.showLoading()
+            viewHelper.showProgress()
         }
-        ApiUtils.request(this, getCall(), object : ApiCallback<ApiDistributionListBean>() {
+        ApiUtils.request(this, getCall(), object : ApiCallback<ApiDistributionListBean> {
             override fun onSuccess(result: ApiResult<ApiDistributionListBean>?) {
                 loading = false
                 // A null result leaves the current list and page index unchanged, yet still clears
@@ -210,7 +210,7 @@ class DistributionListFragment : BaseFragment(), ContainerLayout.RefreshListener
         loadData()
     }
 
-    override fun onRefresh() {
+    override fun refreshData() {
         pageIndex = 1
         loadData()
     }
@@ -239,14 +239,14 @@ class DistributionListFragment : BaseFragment(), ContainerLayout.RefreshListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewHelper.setContentView(binding.recyclerView)
+        viewHelper.bindContentView(binding.recyclerView)
         viewHelper.setRefreshListener(this)
         initView()
         loadData()
     }
 
 
-    companion object Factory {
+    companion object FACTORY {
 
         /**
          * Arguments keys here must match those read by the lazy properties above.

@@ -22,7 +22,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-import display.ScreenSize;
+import app.screen.ScreenSize;
 
 /**
  * Glide module for the app, with manifest module parsing turned off so only this class configures

@@ -120,10 +120,10 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                         // them.
                         if (device.bondState != BluetoothDevice.BOND_BONDED) {
                             // The new device is appended at the old size; for example, with 3
-                            // devices found, it lands at index 3 and the list grows to 4.
+                            // devices found, it is inserted at index 3.
                             firstNewPosition = foundDevices.size
                             foundDevices.add(device)
-                            foundAdapter!!.notifyItemRangeChanged(firstNewPosition, foundDevices.size)
+                            foundAdapter!!.notifyItemInserted(firstNewPosition)
                         }
                     }
                     Log.e(className, "发现蓝牙:${device?.address}")
@@ -178,9 +178,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                     1152 -> {
                         dismissLoadingDialog()
                         PrinterSettings.setAutoReconnect(true)
-                        // defaultName is always the empty string, so this stores an empty default
-                        // address, not the address of the device just connected.
-                        PrinterSettings.setDefaultAddress(defaultName)
+                        PrinterSettings.setDefaultAddress(address)
                         showToastRes(BluetoothStringRes.connectSuccess)
                         // The cast throws if the adapter is still null, which can happen when this
                         // state arrives before setupBluetooth has run.
@@ -258,13 +256,17 @@ open class BluetoothDeviceListActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Registered on every onStart; this file shows no matching unregisterReceiver for
-        // connectReceiver.
+        // Registered on every onStart and unregistered in onStop.
         val connectFilter = IntentFilter("com.android.example.USB_PERMISSION")
         connectFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED")
         connectFilter.addAction("action_query_printer_state")
         connectFilter.addAction("action_connect_state")
         registerReceiver(connectReceiver, connectFilter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(connectReceiver)
     }
 
      fun connectToPrinter(bluetoothName: String, address: String?) {

@@ -8,7 +8,10 @@ import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import com.gyf.immersionbar.ImmersionBar
 import com.obtaren.common.base.ZegoActivity
+import com.google.zxing.Result
 import com.obtaren.scan.databinding.ActivityScanBinding
+import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.uuzuche.lib_zxing.activity.CodeUtils
 import pub.devrel.easypermissions.EasyPermissions
 import scanres.IdRes
 import scanres.LayoutRes
@@ -32,8 +35,8 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
         super.onCreate(bundle)
         setContentView(binding.root)
         ImmersionBar.with(this)
-            .l0(IdRes.d)
-            .G()
+            .statusBarColor(IdRes.d)
+            .init()
         titleBar.setTitle("QRCode/BarCode")
         requestCameraPermission()
     }
@@ -85,7 +88,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
         // The stored flag changes only after the library call returns, so a throwing call leaves
         // lightOn as it was.
         val newLightOn = !lightOn
-        com.uuzuche.lib_zxing.activity.a_2.b(newLightOn)
+        CodeUtils.isLightEnable(newLightOn)
         lightOn = newLightOn
     }
 
@@ -94,9 +97,9 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
      * may run once per grant.
      */
     private fun startCapture() {
-        val fragment = com.uuzuche.lib_zxing.activity.CaptureFragment()
-        com.uuzuche.lib_zxing.activity.a_2.c(fragment, LayoutRes.c)
-        fragment.H(captureListener)
+        val fragment = CaptureFragment()
+        CodeUtils.setFragmentArgs(fragment, LayoutRes.c)
+        fragment.setAnalyzeCallback(captureListener)
         supportFragmentManager.beginTransaction()
             .replace(IdRes.a, fragment)
             .commitAllowingStateLoss()
@@ -120,14 +123,14 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     /**
      * Every path in this listener ends by finishing the activity.
      */
-    private val captureListener = object : com.uuzuche.lib_zxing.activity.a_2.a_3 {
+    private val captureListener = object : CodeUtils.AnalyzeCallback {
 
-        override fun a(bitmap: Bitmap?, result: c5.o_2?) {
+        override fun onAnalyzeSuccess(bitmap: Bitmap?, result: Result?) {
             if (result == null) {
                 getPendingListener()
-                ToastUtils.showToastText(hostActivity, "have some error...")
+                ToastUtils.showToastText(this@ScanActivity, "have some error...")
             } else {
-                val text = result.f()
+                val text = result.text
 
                 getPendingListener()
                 // With no callback, the decoded text goes back to the caller as the "data" extra
@@ -137,7 +140,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
                     intent.putExtra("data", text)
                     setResult(Activity.RESULT_OK, intent)
                 } else {
-                    val codeType = com.uuzuche.lib_zxing.activity.a_2.a(result.b())
+                    val codeType = CodeUtils.getCodeType(result.barcodeFormat)
                     // When flashEnabled was passed to start(), only coupon handling runs, and the
                     // code type is worked out but not used.
                     if (flashEnabled) {
@@ -151,7 +154,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
             finish()
         }
 
-        override fun b() {
+        override fun onAnalyzeFailed() {
             finish()
         }
     }

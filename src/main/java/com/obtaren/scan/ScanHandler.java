@@ -19,9 +19,9 @@ import com.obtaren.base.BaseActivity;
 import com.obtaren.base.BaseFragment;
 import com.obtaren.scan.api.ScanService;
 
-import common.ActionResult;
+import kotlin.Unit;
 
-import tracking.TopicTracker;
+import tracker.TopicTracker;
 
 import cart.CartManager;
 
@@ -40,9 +40,11 @@ public class ScanHandler {
     }
 
     public interface ScanCallback {
-        void onScanFailed();
+        /** The code could not be claimed. */
+        void onCancel();
 
-        void onScanSucceeded();
+        /** The coupon was claimed; the caller may show the user's coupons. */
+        void onCouponsClick();
     }
 
 
@@ -54,14 +56,14 @@ public class ScanHandler {
         @Override
         public void onSuccess(ApiResult<BaseApiDataBean> apiResult) {
             ToastUtils.showToastRes(getContext(), ScanStringIds.receive_success);
-            if (callback != null) callback.onScanSucceeded();
+            if (callback != null) callback.onCouponsClick();
             finishLoading();
             reset();
         }
 
         @Override
         public void onFail(int i, @Nullable ApiResult<BaseApiDataBean> apiResult, @Nullable Throwable throwable) {
-            if (callback != null) callback.onScanFailed();
+            if (callback != null) callback.onCancel();
             ApiUtils.showRequestMsgToast(getContext(), apiResult);
             finishLoading();
             reset();
@@ -175,7 +177,7 @@ public class ScanHandler {
             String code = mArr[1];
             // Uses the activity field directly, which is null when bound through a fragment.
             CartManager cartManager = CartManager.Companion.get(activity);
-            Function0<ActionResult> receiveCoupon;
+            Function0<Unit> receiveCoupon;
             if (code.startsWith("90")) {
                 //平台券
                 TopicTracker.INSTANCE.track(EventValue.优惠码);
@@ -199,27 +201,27 @@ public class ScanHandler {
     }
 
     /**
-     * Returns null because the result arrives asynchronously through apiCallback.
+     * Returns at once; the result arrives asynchronously through apiCallback.
      */
-    private ActionResult receivePlatformCoupon(String code) {
+    private Unit receivePlatformCoupon(String code) {
         String storeId = "ACCESS_TOKEN_PLACEHOLDER";
         String channelId = "ACCESS_TOKEN_PLACEHOLDER";
         receivePlatformCoupons(code, storeId, channelId, callback);
-        return null;
+        return Unit.INSTANCE;
     }
 
-    private ActionResult receiveStoreCoupon(String code) {
+    private Unit receiveStoreCoupon(String code) {
         String storeId = "ACCESS_TOKEN_PLACEHOLDER";
         String channelId = "ACCESS_TOKEN_PLACEHOLDER";
         receiveStoreCoupons(code, storeId, channelId, callback);
-        return null;
+        return Unit.INSTANCE;
     }
 
-    private ActionResult receiveRechargeCoupon(String code) {
+    private Unit receiveRechargeCoupon(String code) {
         String storeId = "ACCESS_TOKEN_PLACEHOLDER";
         String channelId = "ACCESS_TOKEN_PLACEHOLDER";
         receiveRechargeCoupons(code, true, storeId, channelId, callback);
-        return null;
+        return Unit.INSTANCE;
     }
 
     private void searchBarCode(String str) {
@@ -243,7 +245,7 @@ public class ScanHandler {
             @Override
             public void onFail(int i, @Nullable ApiResult<BaseApiDataBean> apiResult, @Nullable Throwable throwable) {
                 finishLoading();
-                AnalyticsTracker.track("", TrackEvent.二维码_商品详情);
+                ApiUtils.showRequestMsgToast(getContext(), apiResult);
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.topic.ImagePlaceholder
 import topic.R
 import app.home.topic.TopicPresenter
-import app.util.ContactNavigator
+import app.util.ViewUtils
 import app.util.HashCache
 import member.MemberCache
 import dealer.DealerMode
@@ -69,7 +69,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.OnRetryListener {
     /**
      * Distance in pixels the back-to-top icon travels when sliding in or out.
      */
-    private val topOffsetLazy = lazy { ContactNavigator.dpToPx(activity, 70f) }
+    private val topOffsetLazy = lazy { ViewUtils.dpToPx(activity, 70f).toFloat() }
     private val topOffset by topOffsetLazy
     private val presenterLazy = lazy { TopicPresenter(this) }
     private val presenter by presenterLazy
@@ -158,7 +158,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.OnRetryListener {
                 refresh = true
             }
         }
-        viewHelper.bindContainer(binding.contentLayout)
+        viewHelper.bindContentView(binding.contentLayout)
         viewHelper.setRetryListener(this)
         binding.ivTop.setOnClickListener {
             // Far from the top, jump to item 10 first so the smooth scroll back to 0 stays short.
@@ -212,7 +212,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.OnRetryListener {
             for (item in data.withIndex()) {
                 // Every item of the "home11" type gets the new flash-goods data, not just the
                 // first one.
-                if (item.value.itemType == HashCache.getItemType("home11")) {
+                if (item.value.itemType == HashCache.getHashCode("home11")) {
                     topicListAdapter!!.setData(item.index, apiFlashGoodsBean)
                 }
             }
@@ -289,9 +289,9 @@ class TopicFragment : ZegoFragment(), ContainerLayout.OnRetryListener {
             )
         } else {
             if (multiItemEntityList.isEmpty()) {
-                viewHelper.showEmptyState(
+                viewHelper.showEmpty(
                     ImagePlaceholder.empty,
-                    getString(R.emptyMessage), ""
+                    getString(R.string.emptyMessage), ""
                 )
             } else {
                 viewHelper.showContent()

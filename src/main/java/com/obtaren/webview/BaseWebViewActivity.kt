@@ -51,7 +51,7 @@ import app.util.LanguageUtils
 import app.util.LogUtils
 import app.util.OperatorRules
 import app.util.ToastUtils
-import webhelper.WebViewHelper
+import app.keyboard.WebViewHelper
 
 import java.io.File
 
@@ -114,7 +114,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
             super.onHideCustomView()
             if (customView == null) return
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            helper?.reset()
+            helper?.adjustLayout()
             binding.wvContent.visibility = View.VISIBLE
             binding.customViewContainer.visibility = View.GONE
             customView!!.visibility = View.GONE
@@ -153,7 +153,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
                 return
             }
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            helper?.reset()
+            helper?.adjustLayout()
             customView = view
             binding.wvContent.visibility = View.GONE
             binding.customViewContainer.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
             provider.pickerConfig.setMaxScrollX(maxScrollX)
             provider.pickerConfig.setMaxScrollY(maxScrollY)
         }
-        provider.setCancelCallback {
+        provider.cancelCallback = {
             deliverFileResult(null, null)
             fileChooserPending = false
         }
@@ -338,7 +338,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
         if (requestCode == 100) {
             handleContactResult(data)
             return
-        } else if (requestCode == ScanActivity.getRequestCode()) {
+        } else if (requestCode == ScanActivity.requestCode) {
             data ?: return
             val data = data.getStringExtra("data")
             bridge.callJs("onScanCallBack", null, data ?: "")
@@ -352,8 +352,8 @@ abstract class BaseWebViewActivity : ZegoActivity() {
         setContentView(binding.root)
         titleBar.attach(binding.titleBarView)
         titleBar.showBack()
-        titleBar.setOnBackClickListener { onBackPressedCallback() }
-        helper = WebViewHelper.create(this)
+        titleBar.setCallback { onBackPressedCallback() }
+        helper = WebViewHelper.attach(this)
         EventBus.getDefault().register(this)
         binding.progressBar.max = 100
         val mWebSetting = binding.wvContent.settings
@@ -380,13 +380,13 @@ abstract class BaseWebViewActivity : ZegoActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 view?.loadUrl(url ?: "")
-                return false
+                return true
             }
 
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 view?.loadUrl(request?.url?.toString() ?: "")
-                return false
+                return true
             }
         }
         binding.wvContent.setWebChromeClient(chromeClient)
@@ -523,7 +523,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
         if (contacts.isEmpty()) return
         if (!TextUtils.isEmpty(mobile)) {
             if (mobile.length < 3) return
-            val matchPhone: String = OperatorRules.toMatchPhone(mobile)
+            val matchPhone: String = OperatorRules.normalizePhone(mobile)
             val resultContacts: MutableList<Contact> = arrayListOf()
             for (contact in contacts) {
                 if (contact.phone.startsWith(matchPhone)) {

@@ -39,7 +39,7 @@ class OrderDeliveryInfoProvider : BaseItemProvider<ListOrderDeliveryInfo, BaseVi
         val llPickUpCode = holder.getView<LinearLayout>(R.id.subLayoutLadingCode)
 
         // A split order with no shipping number yet has no tracking to open, so the card shows a
-        // notice text and a click only records an analytics call.
+        // notice text and a click opens the parent order with its split orders.
         val clickListener = if (data.splitNum > 0 && data.shipSn.isNullOrEmpty()) {
             shippingTextView.text = this.mContext.getString(
                 if (data.isCashOnDeliveryOrder)
@@ -77,11 +77,11 @@ class OrderDeliveryInfoProvider : BaseItemProvider<ListOrderDeliveryInfo, BaseVi
     }
 
     private fun callDeliveryPhone(data: ListOrderDeliveryInfo, view: View?) {
-        AnalyticsTracker.trackDeliveryCall(data.orderId)
+        AnalyticsTracker.goToMasterOrderDetail(data.orderId)
     }
 
     private fun openDeliveryInfo(data: ListOrderDeliveryInfo, view: View) {
-        RouterHelper.instance()
+        RouterHelper.getInstance()
             .build("/order/deliveryInfo")
             .withString("shipSn", data.shipSn ?: "")
             .withString("shipCode", data.shipCode ?: "")

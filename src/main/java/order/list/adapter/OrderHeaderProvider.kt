@@ -8,7 +8,7 @@ import app.util.HashCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.order.list.bean.ListOrderHeader
-import config.DealerMode
+import dealer.DealerMode
 import order.R
 import router.RouterHelper
 import search.AnalyticsTracker
@@ -47,9 +47,9 @@ class OrderHeaderProvider : BaseItemProvider<ListOrderHeader, BaseViewHolder>() 
     private fun bindStoreArrow(holder: BaseViewHolder, data: ListOrderHeader) {
         val storeArrow = holder.getView<ImageView>(R.id.imageStoreArrow)
         // The arrow is hidden in exactly the cases where navigateOrderAction returns without
-        // navigating for hidden or private stores, types 11 to 13, or parentId 1; keep both in
+        // navigating for the dealer's own store, types 11 to 13, or parentId 1; keep both in
         // step.
-        if (DealerMode.isHiddenStore(data.storeId) || DealerMode.isPrivateStore(data.storeId) ||
+        if (DealerMode.isDealerStore(data.storeId) ||
             12 == data.orderType ||
             11 == data.orderType ||
             13 == data.orderType ||
@@ -83,7 +83,7 @@ class OrderHeaderProvider : BaseItemProvider<ListOrderHeader, BaseViewHolder>() 
             if (data.parentId == 1) {
                 return
             }
-            if (DealerMode.isHiddenStore(data.storeId) || DealerMode.isPrivateStore(data.storeId)) {
+            if (DealerMode.isDealerStore(data.storeId)) {
                 return
             }
             val postcard = when (data.orderType) {
@@ -91,18 +91,18 @@ class OrderHeaderProvider : BaseItemProvider<ListOrderHeader, BaseViewHolder>() 
                     // Returns from the whole function, so postcard is never built for these types.
                     return
                 }
-                7 -> RouterHelper.instance().build("/recharge/steam")
-                10 -> RouterHelper.instance().build("/recharge/eload")
+                7 -> RouterHelper.getInstance().build("/recharge/steam")
+                10 -> RouterHelper.getInstance().build("/recharge/eload")
                     .withString("mobile", data.rechargeMobile)
                     .withBoolean("boolean", false)
-                5 -> RouterHelper.instance().build("/recharge/eload")
+                5 -> RouterHelper.getInstance().build("/recharge/eload")
                     .withString(
                         "mobile", data.rechargeMobile
                     )
                     .withBoolean("boolean", true)
                 else -> {
-                    // Other types only record the store click and navigate nowhere.
-                    AnalyticsTracker.trackStoreClick(data.storeId)
+                    // Other types open the store's page.
+                    AnalyticsTracker.goToStore(data.storeId)
                     return
                 }
             }

@@ -176,7 +176,7 @@ public class API {
                 e.printStackTrace();
             }
         }
-        LogUtils.log(TAG, "公共请求参数:[" + params + "]");
+        LogUtils.logInfo(TAG, "公共请求参数:[" + params + "]");
         return params;
     }
 
@@ -185,7 +185,7 @@ public class API {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                LogUtils.log(TAG, message);
+                LogUtils.logInfo(TAG, message);
             }
         });
         logging.setLevel(logLevel);

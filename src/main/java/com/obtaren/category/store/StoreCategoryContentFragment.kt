@@ -13,10 +13,10 @@ import com.obtaren.category.common.bean.ApiZegomartLabelGoodsListBean
 import com.obtaren.category.common.bean.LabelGoods
 import io.reactivex.Observable
 import l8.LayoutIds
-import q8.LabelGoodsResult
-import t8.CategoryListener
+import listener.CategoryListener
+import paging.PageResult
 import garverix.ColorUtils
-import refresh.header.TopicListener
+import refresh.LoadMoreFooter
 import java.util.ArrayList
 
 class StoreCategoryContentFragment : CategoryContentFragment() {
@@ -38,10 +38,10 @@ class StoreCategoryContentFragment : CategoryContentFragment() {
     override fun getOwnerId() = storeId
 
     override fun createLoadMoreView(hasSecondLevel: Boolean): LoadMoreView {
-        return TopicListener(hasSecondLevel)
+        return LoadMoreFooter(hasSecondLevel)
     }
 
-    override fun parseGoodsResult(result: ApiResult<*>): LabelGoodsResult {
+    override fun parseGoodsResult(result: ApiResult<*>): PageResult {
         var hasMore = false
         var version = 0
         val data = ArrayList<LabelGoods>()
@@ -58,7 +58,7 @@ class StoreCategoryContentFragment : CategoryContentFragment() {
             version = labelGoodsListBean.version
         }
 
-        return LabelGoodsResult(
+        return PageResult(
             hasMore,
             data,
             version
@@ -80,8 +80,8 @@ class StoreCategoryContentFragment : CategoryContentFragment() {
         page: Int
     ): Observable<ApiResult<*>> {
 
-        // Goods are fetched per store, label, cached version and page.
-        return getApiService().getZegowholesalesLabelGoodsList(storeId, labelId, version, page) as Observable<ApiResult<*>>
+        // Goods are fetched per store, label and page.
+        return getApiService().getZegowholesalesLabelGoodsList(storeId, labelId, page, pageSize) as Observable<ApiResult<*>>
     }
 
     override fun getPrimaryLayoutId(): Int {

@@ -15,7 +15,7 @@ import l8.LayoutIds
 import category.cache.CategoryCache
 import app.util.FileUtils2
 import app.util.LogUtils
-import t8.CategoryListener
+import listener.CategoryListener
 import garverix.ColorUtils
 
 class StoreCategoryFragment : CategoryFragment() {

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.EventValue
 import app.util.ViewUtils
 import category.cache.CategoryCache
-import category.track.CategoryTracker
+import app.tracking.CategoryTracker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.category.R
 import com.obtaren.category.common.bean.ApiLabelDataBean.Child
 import com.obtaren.category.common.bean.ApiLabelDataBean.Group
 import com.obtaren.category.databinding.WidgetCategoryDropListBinding
-import display.ScreenSize
+import app.screen.ScreenSize
 import kotlin.math.ceil
 import garverix.gone
 import garverix.loadImageWithOptions

@@ -17,7 +17,7 @@ import com.obtaren.category.common.adapter.CategoryContentFragmentPagerAdapter
 import com.obtaren.category.common.bean.ApiLabelDataBean
 import io.reactivex.Observable
 import listener.CategoryListener
-import pagetrack.PageTracker
+import pageview.PageTracker
 import res.ColorIds
 import res.LayoutIds
 import res.ViewIds
@@ -75,7 +75,7 @@ class DealerCategoryFragment : CategoryFragment() {
         /**
          * Each page of the pager is built here from its group; the listener is this fragment.
          */
-        override fun a(group: ApiLabelDataBean.Group, listener: CategoryListener): CategoryContentFragment {
+        override fun createFragment(group: ApiLabelDataBean.Group, listener: CategoryListener): CategoryContentFragment {
             return DealerCategoryContentFragment.newInstance(group, listener)
         }
     }
@@ -115,7 +115,7 @@ class DealerCategoryFragment : CategoryFragment() {
 
     private fun onSearchClick(view: View) {
         SearchTracker.trackOpenSearch(EventValue.标签分组)
-        RouterHelper.instance().build("/search/index").navigation()
+        RouterHelper.getInstance().build("/search/index").navigation()
     }
 
     override fun loadLabelData(): Observable<ApiResult<ApiLabelDataBean>> {

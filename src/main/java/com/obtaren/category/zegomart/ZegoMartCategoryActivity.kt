@@ -56,7 +56,7 @@ class ZegoMartCategoryActivity : ZegoActivity() {
      */
     private fun onSearchClick(view: View) {
         SearchTracker.trackOpenSearch(EventValue.ZegoMart)
-        RouterHelper.instance().build("/search/index").navigation()
+        RouterHelper.getInstance().build("/search/index").navigation()
     }
 
 }

@@ -45,7 +45,7 @@ class ZegoMartCategoryFragment : CategoryFragment() {
     }
 
     private class ContentPagerAdapter(groupList: MutableList<ApiLabelDataBean.Group>, listener: CategoryListener, fm: FragmentManager) : CategoryContentFragmentPagerAdapter(groupList, listener, fm) {
-        override fun a(group: ApiLabelDataBean.Group, listener: CategoryListener): CategoryContentFragment {
+        override fun createFragment(group: ApiLabelDataBean.Group, listener: CategoryListener): CategoryContentFragment {
             return ZegoMartCategoryContentFragment.newInstance(group, listener)
         }
     }

@@ -1,6 +1,6 @@
 package com.obtaren.common.bean;
 
-import config.DealerMode;
+import dealer.DealerMode;
 
 /**
  * Purchase line sent when buying; which id field is set depends on DealerMode at construction

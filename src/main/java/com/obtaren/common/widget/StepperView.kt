@@ -11,7 +11,7 @@ import app.util.ToastUtils
 import com.obtaren.common.databinding.WidgetStepperBinding
 import garverix.ColorUtils
 import garverix.visible
-import res.GuessStringRes
+import app.res.ids.GuessStringRes
 
 class StepperView constructor(
     context: Context,
@@ -243,7 +243,7 @@ class StepperView constructor(
         fun onClick()
     }
 
-    interface OnCountUpdateListener {
+    fun interface OnCountUpdateListener {
         /*
         * 外层需要显示的 Count 值根节点就是从此处获取
         * */

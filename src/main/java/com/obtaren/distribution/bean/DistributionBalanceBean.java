@@ -59,9 +59,9 @@ public class DistributionBalanceBean implements MultiItemEntity {
     }
 
     public void setRebateInviteeAccountDetailDescription(String rebateInviteeAccountDetailDescription) {
-        // Text is passed through LanguageUtils.convertText on set, so the getter returns converted
+        // Text is passed through LanguageUtils.convert on set, so the getter returns converted
         // text and deserializers must go through this setter to get it.
-        this.rebateInviteeAccountDetailDescription = LanguageUtils.convertText(rebateInviteeAccountDetailDescription);
+        this.rebateInviteeAccountDetailDescription = LanguageUtils.convert(rebateInviteeAccountDetailDescription);
     }
 
     public void setRebateInviterAccountDetailId(String rebateInviterAccountDetailId) {
@@ -73,6 +73,6 @@ public class DistributionBalanceBean implements MultiItemEntity {
     }
 
     public void setStatusText(String statusText) {
-        this.statusText = LanguageUtils.convertText(statusText);
+        this.statusText = LanguageUtils.convert(statusText);
     }
 }

@@ -54,7 +54,7 @@ public class TeamDistributionBean implements MultiItemEntity {
 
     public void setInviteeAccountName(String inviteeAccountName) {
         // Only the name is language-converted on set; the id, avatar and time are stored as given.
-        this.inviteeAccountName = LanguageUtils.convertText(inviteeAccountName);
+        this.inviteeAccountName = LanguageUtils.convert(inviteeAccountName);
     }
 
     public void setInviteeCreateTime(String inviteeCreateTime) {

@@ -48,7 +48,7 @@ class GoodsDetailBottomView : LinearLayout {
         binding = WidgetGoodsDetailBottomViewBinding.inflate(LayoutInflater.from(context), this, true)
         binding.actionContainer.isEnabled = true
         binding.iconImage.setOnClickListener { onConfirmClick(this, it) }
-        binding.rlCartID.setOnClickListener { onCartClick(it) }
+        binding.cartLayout.setOnClickListener { onCartClick(it) }
     }
 
     /**
@@ -104,7 +104,7 @@ class GoodsDetailBottomView : LinearLayout {
     /**
      * 购物车视图
      */
-    fun getShoppingCartView(): View = binding.rlCartID
+    fun getShoppingCartView(): View = binding.cartLayout
 
     /**
      * 显示到货通知
@@ -152,10 +152,10 @@ class GoodsDetailBottomView : LinearLayout {
         // Zero or negative counts hide the badge; a positive count is shown as plain digits with
         // no upper cap.
         if (count > 0) {
-            binding.tvShoppingCartCount.text = count.toString()
-            binding.tvShoppingCartCount.visible()
+            binding.buyText.text = count.toString()
+            binding.buyText.visible()
         } else {
-            binding.tvShoppingCartCount.gone()
+            binding.buyText.gone()
         }
     }
 

@@ -93,24 +93,24 @@ class GoodsDetailEvaluateItemView : LinearLayout {
         }
 
         if (TextUtils.isEmpty(goodsEvaluate.evaluateContent2)) {
-            binding.more.llMoreEvaluate.gone()
+            binding.moreEvaluate.container.gone()
         } else {
-            binding.more.llMoreEvaluate.visible()
-            binding.more.againDateText.text =
+            binding.moreEvaluate.container.visible()
+            binding.moreEvaluate.titleText.text =
                 DateUtils.convertDateFormat(
                     goodsEvaluate.evaluateAgainTimeStr,
                     DateUtils.DATE_TIME_PATTERN,
                     DateUtils.DATE_PATTERN
                 )
-            binding.more.againContentText.text = goodsEvaluate.evaluateContent2
+            binding.moreEvaluate.countText.text = goodsEvaluate.evaluateContent2
             // The follow-up container is cleared only when new images exist, so a follow-up with
             // no images keeps whatever thumbnails this view held before.
             if (goodsEvaluate.image2FullList.isNotEmpty()) {
-                binding.more.againImageContainer.removeAllViews()
+                binding.moreEvaluate.tagsLayout.removeAllViews()
                 val imageList = arrayListOf<String>()
                 imageList.addAll(goodsEvaluate.image2FullList)
                 imageList.forEachIndexed { index, url ->
-                    binding.more.againImageContainer.addView(
+                    binding.moreEvaluate.tagsLayout.addView(
                         createImageView(url, index, imageList)
                     )
                 }

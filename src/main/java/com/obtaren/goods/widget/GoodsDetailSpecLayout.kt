@@ -252,7 +252,7 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
             // 设置规格组名称（如：尺码）
             val specTitleText = groupView.findViewById<TextView>(R.id.tv_item_goods_detail_spec)
             specTitleText.text = "${specVo.specName}:"
-            if (DealerMode.isDealerMode(goodsDetailVo.storeId)){
+            if (DealerMode.isDealerStore(goodsDetailVo.storeId)){
                 specTitleText.gone()
             }
 
@@ -297,7 +297,7 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
                 }
 
                 // 粗体处理（根据 dealerMode 控制）
-                specText.paint.isFakeBoldText = DealerMode.isDealerMode(goodsVo!!.storeId)
+                specText.paint.isFakeBoldText = DealerMode.isDealerStore(goodsVo!!.storeId)
 
                 // 记录当前规格值属于哪一组（方便选中判断）
                 specValue.specGroupIndex = groupIndex
@@ -318,8 +318,8 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
             // 保存这一组的所有 View 到列表
             specItemViews.add(viewList)
 
-            // 将该规格组添加到总容器中（binding.llGoodsDetailSpecContainer）
-            binding.llGoodsDetailSpecContainer.addView(groupView)
+            // 将该规格组添加到总容器中（binding.specContainer）
+            binding.specContainer.addView(groupView)
 
             // 每添加一组后刷新规格视图状态
             refreshSpecViews()

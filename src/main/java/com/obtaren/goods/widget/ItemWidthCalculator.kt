@@ -1,6 +1,6 @@
 package com.obtaren.goods.widget
 
-import display.ScreenSize
+import app.screen.ScreenSize
 import kotlin.jvm.internal.Lambda
 import app.util.ViewUtils
 

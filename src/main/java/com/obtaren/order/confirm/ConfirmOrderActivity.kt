@@ -1,6 +1,6 @@
 package com.obtaren.order.confirm
 
-import account.DealerMode
+import dealer.DealerMode
 import app.dialog3.ConfirmDialog
 import android.content.Context
 import android.content.Intent
@@ -29,16 +29,16 @@ import com.obtaren.order.widget.IfOutOfStockView
 import com.obtaren.widget.ContainerLayout
 import app.payment.PaymentMethodDialog
 import app.payment.VerifyCodeDialog
-import picker.ConformPickerDialog
-import picker.RedPackagePickerDialog
-import picker.VoucherPickerDialog
+import app.dialog.ConformPickerDialog
+import app.dialog.RedPackagePickerDialog
+import app.dialog.VoucherPickerDialog
 import confirmorder.presenter.ConfirmOrderPresenter
 import app.ids.secondary.ConfirmOrderColors
 import app.ids.secondary.ConfirmOrderStrings
 import app.ids.secondary.DrawableAltIds
 import app.ids.secondary.LayoutIds
 import router.RouterHelper
-import screen.ScreenSize
+import app.screen.ScreenSize
 import garverix.ColorUtils
 import garverix.disable
 import garverix.enable
@@ -193,7 +193,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
             addressContainer.setOnClickListener {
                 // Request code 1 is shared with the address list and the guide dialog.
                 // onActivityResult handles all three the same way.
-                RouterHelper.instance().build("/user/address/edit").navigation(getActivity(), 1)
+                RouterHelper.getInstance().build("/user/address/edit").navigation(getActivity(), 1)
             }
             disable(binding.btnCreateOrder)
         } else {
@@ -214,7 +214,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
 
             addressLayout.setOnClickListener {
                 // 启动地址列表
-                RouterHelper.instance().build("/user/address/list")
+                RouterHelper.getInstance().build("/user/address/list")
                     .withParcelable("address", address)
                     .navigation(getActivity(), 1)
             }
@@ -411,9 +411,9 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
         discountTotal += pointsUsed
         // The discount line is hidden when the total is 0 or less.
         if (discountTotal <= 0) {
-            gone(binding.llAllDiscount)
+            gone(binding.infoLayout)
         } else {
-            visible(binding.llAllDiscount)
+            visible(binding.infoLayout)
             binding.priceText.text = "-" + getString(ConfirmOrderStrings.currencyPrefix) + NumberFormatter.formatLong(discountTotal)
         }
     }
@@ -480,13 +480,13 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
                 isFreeFreight, true,
                 object : PaymentMethodDialog.OnPaymentSelectedListener {
 
-                    override fun onCashOnDeliverySelected() {
-                        // 货到付款--》直接提交订单
+                    override fun onOnlinePaymentSelected() {
+                        // 在线支付--》直接提交订单
                         submitOrderRequest()
                     }
 
-                    override fun onOnlinePaymentSelected() {
-                        // 在线支付--》如果开启验证码功能，则先进行验证码验证，并且验证成功后直接提交订单
+                    override fun onCashOnDeliverySelected() {
+                        // 货到付款--》如果开启验证码功能，则先进行验证码验证，并且验证成功后直接提交订单
                         if (confirmOrderBean!!.isOpenOfflineVerificationCode) {
                             // The code is sent to the phone of the bean's address and tied to the
                             // bean's uuid.
@@ -508,7 +508,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
     }
 
     /**
-     * 提交订单（在线支付页面）
+     * 提交订单（货到付款页面）
      */
     private fun submitOnlineOrder() {
         // 提交期间禁用提交按钮
@@ -541,7 +541,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
     }
 
     /**
-     * 提交订单（货到付款页面）
+     * 提交订单（在线支付页面）
      */
     private fun submitOrderRequest() {
         // 提交期间禁用提交按钮
@@ -580,7 +580,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
                 .setConfirmListener(object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         // 启动地址编辑
-                        RouterHelper.instance()
+                        RouterHelper.getInstance()
                             .build("/user/address/edit")
                             .navigation(getActivity(), 1)
                     }
@@ -621,8 +621,8 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
 
     // 列表第二个头部：支付方式和缺货处理
     private val footerView: View by lazy { LayoutInflater.from(getActivity()).inflate(LayoutIds.orderFooter, null) }
-    private val paymentLayout by lazy { footerView.findViewById<LinearLayout>(DrawableAltIds.paymentLayout) }
-    private val outOfStockView by lazy { footerView.findViewById<IfOutOfStockView>(DrawableAltIds.outOfStockView) }
+    private val paymentLayout by lazy { footerView.findViewById<LinearLayout>(DrawableAltIds.paymentLayout)!! }
+    private val outOfStockView by lazy { footerView.findViewById<IfOutOfStockView>(DrawableAltIds.outOfStockView)!! }
 
     // 列表脚布局：保证金、优惠券、红包和积分
     private val addAddressFooter: View by lazy { LayoutInflater.from(getActivity()).inflate(LayoutIds.addressFooter, null) }
@@ -650,7 +650,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
             setContentView(binding.root)
             titleBar.setScrollView(binding.addressLayout)
             titleBar.setTitle(getString(ConfirmOrderStrings.pageTitle))
-            titleBar.setContainerListener(this)
+            binding.containerLayout.setContainerListener(this)
             /*
              初始化相关
              */
@@ -658,7 +658,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
             readIntentExtras()
         } else {
             // 页面被系统恢复时直接回到首页
-            RouterHelper.instance().build("/app/index").withInt("index", 0).navigation()
+            RouterHelper.getInstance().build("/app/index").withInt("index", 0).navigation()
             overridePendingTransition(0, 0)
         }
     }
@@ -673,7 +673,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
     private fun readIntentExtras() {
         // Without extras nothing loads and the page stays as it is.
         val bundle = intent?.extras ?: return
-        titleBar.showLoading()
+        titleBar.showProgress()
         isCart = bundle.getString("KEY_IS_CART", "0")
         isExistBundling = bundle.getString("KEY_IS_EXIST_BUNDLING", "0")
         // The static bean from start() is preferred. Without it, the order is parsed from the
@@ -747,10 +747,10 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
         // is ignored.
         if (isPayment) {
             gone(binding.btnCreateOrder)
-            visible(binding.llLoading)
+            visible(binding.goodsLayout)
         } else {
             visible(binding.btnCreateOrder)
-            gone(binding.llLoading)
+            gone(binding.goodsLayout)
             binding.btnCreateOrder.isEnabled = isEnable
         }
     }
@@ -846,7 +846,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
     fun setSubmitEnabled(isEnable: Boolean) {
         binding.btnCreateOrder.isEnabled = isEnable
         visible(binding.btnCreateOrder)
-        gone(binding.llLoading)
+        gone(binding.goodsLayout)
         // Same cash-on-delivery test as checkCashOnDelivery, so the label matches the flow the
         // button will open.
         val textId: Int = if (confirmOrderBean!!.isCashOnDelivery && confirmOrderBean!!.isSupportCOD(payableAmount)) {

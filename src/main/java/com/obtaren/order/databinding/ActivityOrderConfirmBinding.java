@@ -28,7 +28,7 @@ public final class ActivityOrderConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button submitButton;
+  public final Button btnCreateOrder;
 
   @NonNull
   public final ContainerLayout containerLayout;
@@ -52,12 +52,12 @@ public final class ActivityOrderConfirmBinding implements ViewBinding {
   public final TextView totalText;
 
   private ActivityOrderConfirmBinding(@NonNull LinearLayout rootView,
-      @NonNull Button submitButton, @NonNull ContainerLayout containerLayout,
+      @NonNull Button btnCreateOrder, @NonNull ContainerLayout containerLayout,
       @NonNull LinearLayout infoLayout, @NonNull LinearLayout addressLayout,
       @NonNull LinearLayout goodsLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView priceText, @NonNull TextView totalText) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
+    this.btnCreateOrder = btnCreateOrder;
     this.containerLayout = containerLayout;
     this.infoLayout = infoLayout;
     this.addressLayout = addressLayout;
@@ -98,8 +98,8 @@ public final class ActivityOrderConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = DrawableAltIds.drawableAltLowerB;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      Button btnCreateOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btnCreateOrder == null) {
         break missingId;
       }
 
@@ -149,7 +149,7 @@ public final class ActivityOrderConfirmBinding implements ViewBinding {
 
       // Casting fails with ClassCastException if the view passed in is not a LinearLayout, even
       // though all lookups succeeded.
-      return new ActivityOrderConfirmBinding((LinearLayout) rootView, submitButton, containerLayout,
+      return new ActivityOrderConfirmBinding((LinearLayout) rootView, btnCreateOrder, containerLayout,
           infoLayout, addressLayout, goodsLayout, recyclerView, priceText, totalText);
     }
     // The id still holds the constant of the failed lookup, because each step assigns id before

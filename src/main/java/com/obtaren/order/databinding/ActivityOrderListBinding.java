@@ -35,13 +35,13 @@ public final class ActivityOrderListBinding implements ViewBinding {
   public final ClearBtnEditText searchEditText;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView backIcon;
 
   @NonNull
   public final ImageView filterIcon;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView clearIcon;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -64,9 +64,9 @@ public final class ActivityOrderListBinding implements ViewBinding {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.searchEditText = searchEditText;
-    this.clearIcon = clearIcon;
+    this.backIcon = clearIcon;
     this.filterIcon = filterIcon;
-    this.backIcon = backIcon;
+    this.clearIcon = backIcon;
     this.linearLayout = linearLayout;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;

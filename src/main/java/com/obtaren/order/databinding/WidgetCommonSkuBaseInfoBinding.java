@@ -25,8 +25,8 @@ public final class WidgetCommonSkuBaseInfoBinding implements ViewBinding
 	 * same name.
 	 */
 	@NonNull private final LinearLayout rootView;
-	@NonNull public final ImageView     image;
-	@NonNull public final TextView      titleText;
+	@NonNull public final ImageView     ivGoodsImage;
+	@NonNull public final TextView      tvGoodsName;
 	@NonNull public final TextView      priceText;
 	@NonNull public final TextView      skuText;
 	@NonNull public final TextView      stockText;
@@ -36,8 +36,8 @@ public final class WidgetCommonSkuBaseInfoBinding implements ViewBinding
 			@NonNull TextView skuText, @NonNull TextView stockText)
 	{
 		this.rootView = rootView;
-		this.image = image;
-		this.titleText = titleText;
+		this.ivGoodsImage = image;
+		this.tvGoodsName = titleText;
 		this.priceText = priceText;
 		this.skuText = skuText;
 		this.stockText = stockText;

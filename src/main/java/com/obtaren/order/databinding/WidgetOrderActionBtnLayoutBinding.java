@@ -28,18 +28,18 @@ public final class WidgetOrderActionBtnLayoutBinding implements ViewBinding
 	 * exist in the layout.
 	 */
 	@NonNull private final LinearLayout  rootView;
-	@NonNull public final ImageView      icon;
+	@NonNull public final ImageView      ivDelete;
 	@NonNull public final FlexboxLayout  flexLayout;
-	@NonNull public final RelativeLayout relativeLayout;
-	@NonNull public final TextView       actionText1;
-	@NonNull public final TextView       actionText2;
-	@NonNull public final TextView       actionText3;
-	@NonNull public final TextView       actionText4;
-	@NonNull public final TextView       actionText5;
-	@NonNull public final TextView       actionText6;
-	@NonNull public final TextView       actionText7;
-	@NonNull public final TextView       actionText8;
-	@NonNull public final TextView       actionText9;
+	@NonNull public final RelativeLayout rlBtns;
+	@NonNull public final TextView       tvCardCode;
+	@NonNull public final TextView       tvOrderBuyAgain;
+	@NonNull public final TextView       tvOrderCancel;
+	@NonNull public final TextView       tvOrderEva;
+	@NonNull public final TextView       tvOrderEvaAg;
+	@NonNull public final TextView       tvOrderPay;
+	@NonNull public final TextView       tvOrderShipping;
+	@NonNull public final TextView       tvPrint;
+	@NonNull public final TextView       tvTrackingNumber;
 
 	private WidgetOrderActionBtnLayoutBinding(@NonNull LinearLayout rootView,
 			@NonNull ImageView icon, @NonNull FlexboxLayout flexLayout,
@@ -50,18 +50,18 @@ public final class WidgetOrderActionBtnLayoutBinding implements ViewBinding
 			@NonNull TextView actionText8, @NonNull TextView actionText9)
 	{
 		this.rootView = rootView;
-		this.icon = icon;
+		this.ivDelete = icon;
 		this.flexLayout = flexLayout;
-		this.relativeLayout = relativeLayout;
-		this.actionText1 = actionText1;
-		this.actionText2 = actionText2;
-		this.actionText3 = actionText3;
-		this.actionText4 = actionText4;
-		this.actionText5 = actionText5;
-		this.actionText6 = actionText6;
-		this.actionText7 = actionText7;
-		this.actionText8 = actionText8;
-		this.actionText9 = actionText9;
+		this.rlBtns = relativeLayout;
+		this.tvCardCode = actionText1;
+		this.tvOrderBuyAgain = actionText2;
+		this.tvOrderCancel = actionText3;
+		this.tvOrderEva = actionText4;
+		this.tvOrderEvaAg = actionText5;
+		this.tvOrderPay = actionText6;
+		this.tvOrderShipping = actionText7;
+		this.tvPrint = actionText8;
+		this.tvTrackingNumber = actionText9;
 	}
 
 	@Override

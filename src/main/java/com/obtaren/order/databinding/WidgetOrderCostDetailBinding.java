@@ -37,7 +37,7 @@ public final class WidgetOrderCostDetailBinding implements ViewBinding {
   public final RelativeLayout fourthRow;
 
   @NonNull
-  public final RelativeLayout fifthRow;
+  public final RelativeLayout rlYunFei;
 
   @NonNull
   public final RelativeLayout sixthRow;
@@ -52,31 +52,31 @@ public final class WidgetOrderCostDetailBinding implements ViewBinding {
   public final TextView firstValue;
 
   @NonNull
-  public final TextView secondValue;
+  public final TextView tvJiFenDiKou;
 
   @NonNull
-  public final TextView thirdValue;
+  public final TextView tvShangPinSui;
 
   @NonNull
-  public final TextView fourthValue;
+  public final TextView tvSubTotal;
 
   @NonNull
-  public final TextView fifthValue;
+  public final TextView tvTotal;
 
   @NonNull
-  public final TextView sixthValue;
+  public final TextView tvXiaoFeiSui;
 
   @NonNull
   public final TextView seventhValue;
 
   @NonNull
-  public final TextView eighthValue;
+  public final TextView tvZheKouCuXiao;
 
   @NonNull
-  public final TextView ninthValue;
+  public final TextView tvZheKouDianPuYouHui;
 
   @NonNull
-  public final TextView tenthValue;
+  public final TextView tvZheKouPinTaiYouHui;
 
   private WidgetOrderCostDetailBinding(@NonNull LinearLayout root, @NonNull RelativeLayout firstRow,
       @NonNull RelativeLayout secondRow, @NonNull RelativeLayout thirdRow,
@@ -91,20 +91,20 @@ public final class WidgetOrderCostDetailBinding implements ViewBinding {
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;
     this.fourthRow = fourthRow;
-    this.fifthRow = fifthRow;
+    this.rlYunFei = fifthRow;
     this.sixthRow = sixthRow;
     this.seventhRow = seventhRow;
     this.eighthRow = eighthRow;
     this.firstValue = firstValue;
-    this.secondValue = secondValue;
-    this.thirdValue = thirdValue;
-    this.fourthValue = fourthValue;
-    this.fifthValue = fifthValue;
-    this.sixthValue = sixthValue;
+    this.tvJiFenDiKou = secondValue;
+    this.tvShangPinSui = thirdValue;
+    this.tvSubTotal = fourthValue;
+    this.tvTotal = fifthValue;
+    this.tvXiaoFeiSui = sixthValue;
     this.seventhValue = seventhValue;
-    this.eighthValue = eighthValue;
-    this.ninthValue = ninthValue;
-    this.tenthValue = tenthValue;
+    this.tvZheKouCuXiao = eighthValue;
+    this.tvZheKouDianPuYouHui = ninthValue;
+    this.tvZheKouPinTaiYouHui = tenthValue;
   }
 
   @Override

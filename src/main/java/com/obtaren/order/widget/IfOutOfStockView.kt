@@ -45,7 +45,7 @@ class IfOutOfStockView(context: Context?, attrs: AttributeSet?) :
     /**
      * Reads the split count from the dialog, which builds the dialog on first use.
      */
-    fun getSplitCount(): Int {
+    val splitCount: Int get() {
         LogUtils.logError("IfOutOfStockView","isSplitOrder:"+(outOfStockOptionsDialog.splitCount()))
             return outOfStockOptionsDialog.splitCount()
 
@@ -59,12 +59,12 @@ class IfOutOfStockView(context: Context?, attrs: AttributeSet?) :
         // selector shows the dialog's current option text.
         if (hasStockInfo) {
             binding.thirdText.setTextSize(12f)
-            binding.tvStockInfo.visible()
-            binding.tvStockInfo.text = OutOfStockMessage.message(context, isSplitOrder)
-            binding.llRight.gone()
+            binding.firstText.visible()
+            binding.firstText.text = OutOfStockMessage.message(context, isSplitOrder)
+            binding.rightLayout.gone()
         } else {
-            binding.tvStockInfo.gone()
-            binding.llRight.visible()
+            binding.firstText.gone()
+            binding.rightLayout.visible()
             binding.secondText.text = outOfStockOptionsDialog.stockText()
             binding.thirdText.setTextColor(
                 ColorUtils.getColor(

@@ -36,7 +36,7 @@ class OrderActionBtnLayout : LinearLayout {
         if (pickUpMode) {
             if ((orderData.orderState == 30 || orderData.orderState == 35) && (!TextUtils.isEmpty(
                     orderData.shipSn
-                ) || !TextUtils.isEmpty(orderData.shipSn))
+                ) || !TextUtils.isEmpty(orderData.ladingCode))
             ) {
                 visible(binding.tvOrderShipping)
             } else {
@@ -181,7 +181,7 @@ class OrderActionBtnLayout : LinearLayout {
     private fun handleOrderAction(orderData: ListOrderFooter, listener: OrderBtnClickListener) {
         if (DealerMode.isDealerStore(orderData.storeId)) {
             if (orderData.ordersGoodsVoList.size > 1) {
-                AnalyticsTracker.trackStoreBuyAgain(orderData.storeId)
+                AnalyticsTracker.goToStore(orderData.storeId)
             } else if (orderData.ordersGoodsVoList.size > 0) {
                 AnalyticsTracker.trackBuyAgain(
                     orderData.ordersGoodsVoList[0].commonId,
@@ -191,22 +191,22 @@ class OrderActionBtnLayout : LinearLayout {
         } else if (orderData.orderType == 5) {
             // Types 5 and 10 open the same recharge screen and differ only in the boolean extra:
             // true for 5, false for 10.
-            RouterHelper.router().build("/recharge/eload")
+            RouterHelper.getRouter().build("/recharge/eload")
                 .withString("mobile", orderData.rechargeMobile).withBoolean("boolean", true)
                 .navigation()
         } else if (orderData.orderType == 10) {
-            RouterHelper.router().build("/recharge/eload")
+            RouterHelper.getRouter().build("/recharge/eload")
                 .withString("mobile", orderData.rechargeMobile).withBoolean("boolean", false)
                 .navigation()
         } else if (orderData.orderType == 7) {
-            RouterHelper.router().build("/recharge/steam").navigation()
+            RouterHelper.getRouter().build("/recharge/steam").navigation()
         } else if (OrderTypeRules.isSingleGoodsType(orderData.orderType)) {
             AnalyticsTracker.trackBuyAgain(
                 orderData.ordersGoodsVoList[0].commonId,
                 if (pickUpMode) TrackEvent.订单详情_再次购买_商品详情 else TrackEvent.订单列表_再次购买_商品详情
             )
         } else if (orderData.orderType == 13) {
-            RouterHelper.router().build("/recharge/webEload")
+            RouterHelper.getRouter().build("/recharge/webEload")
                 .withString("mobile", orderData.rechargeMobile)
                 .navigation()
         } else {

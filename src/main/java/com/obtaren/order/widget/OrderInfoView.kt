@@ -14,7 +14,7 @@ import com.obtaren.order.detail.adapter.bean.OrderDetailStoreFooter
 
 import app.util.NumberFormatter
 import app.ids.secondary.ConfirmOrderStrings
-import business.DealerMode
+import dealer.DealerMode
 import business.OrderTypeChecker
 import garverix.gone
 import garverix.visible

@@ -41,7 +41,7 @@ class OrderSkuBaseInfoView : LinearLayout {
      */
     private fun OrderGoods.isSpecialOrder(): Boolean =
         orderType == 12 || orderType == 13 ||
-                DealerMode.isDealerOrder(orderId)
+                DealerMode.isDealerStore(storeId)
 
     @SuppressLint("SetTextI18n")
     fun setConfirmOrderData(data: ConfirmOrderSku) {
@@ -65,7 +65,7 @@ class OrderSkuBaseInfoView : LinearLayout {
             View.VISIBLE
         }
 
-        GoodsNameBinder.setGoodsName(
+        GoodsNameBinder.bind(
             binding.tvGoodsName,
             data.is3Days,
             data.storeId,
@@ -88,7 +88,7 @@ class OrderSkuBaseInfoView : LinearLayout {
         binding.skuText.visibility =
             if (TextUtils.isEmpty(data.promotionTitle)) View.GONE else View.VISIBLE
         binding.skuText.text = data.promotionTitle
-        GoodsNameBinder.setGoodsName(
+        GoodsNameBinder.bind(
             binding.tvGoodsName,
             data.is3Days,
             data.storeId,

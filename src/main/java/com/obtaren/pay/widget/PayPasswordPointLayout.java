@@ -15,7 +15,7 @@ import app.resources.ColorRes;
 import app.resources.DrawableRes2;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import app.util.ContactNavigator;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public class PayPasswordPointLayout extends LinearLayout {
      * 1080px wide with 63.5dp ≈ 191px at density 3 gives (1080 - 191) / 6 = 148px.
      */
     private void updatePointSize() {
-        float screenWidth = ContactNavigator.getScreenWidth(getContext());
-        float leftWidth = ContactNavigator.dp2px(getContext(), 42 + 21 + 0.5f);
+        float screenWidth = getResources().getDisplayMetrics().widthPixels;
+        float leftWidth = ViewUtils.dpToPx(getContext(), 42 + 21 + 0.5f);
         int pointSize = (int) ((screenWidth - leftWidth) / 6.0F);
         for (LinearLayout view : pointContainers) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();

@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.common.bean.Voucher
 import com.obtaren.recharge.databinding.DialogRechargeVoucherBinding
-import dc.VoucherSelectListener
-import i8.ScreenSize
+import callback.VoucherSelectListener
+import app.screen.ScreenSize
 import app.util.NumberFormatter
 import garverix.ColorUtils
 import garverix.gone
@@ -242,10 +242,10 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
             if (item == null) {
                 return
             }
-            // Three row states: limitAmount in 1..selectedAmount is selectable, a positive limit
-            // above selectedAmount is shown disabled, and anything else (the appended -1 sentinel,
-            // or a limit of 0) is drawn as the "no voucher" row.
-            if(1 <= item.limitAmount && item.limitAmount <= selectedAmount){
+            // Three row states: limitAmount in 0..selectedAmount is selectable, a positive limit
+            // above selectedAmount is shown disabled, and the appended -1 sentinel is drawn as the
+            // "no voucher" row.
+            if(0 <= item.limitAmount && item.limitAmount <= selectedAmount){
                 bindAvailableVoucher(helper, item)
             }else if(item.limitAmount > selectedAmount && item.limitAmount > 0){
                 bindDisabledVoucher(helper, item)

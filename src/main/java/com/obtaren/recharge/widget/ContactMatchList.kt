@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ContactNavigator
+import app.util.LanguageUtils
 import ids.LayoutIds
 import ids.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -71,7 +71,7 @@ class ContactMatchList : LinearLayout {
             // listener set, the tap only closes the list.
             relativeLayout.setOnClickListener {
                 listener?.onContactSelected(contact)
-                ContactNavigator.hideSoftInput(context, llContact)
+                LanguageUtils.hideKeyboard(llContact, context)
                 gone(this@ContactMatchList)
             }
         }

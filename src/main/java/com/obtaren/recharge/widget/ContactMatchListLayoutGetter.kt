@@ -8,5 +8,5 @@ import rechargeres.ViewIds
 internal class ContactMatchListLayoutGetter(
     private val matchList: ContactMatchList
 ) : () -> android.widget.LinearLayout by {
-    matchList.findViewById(ViewIds.l)
+    matchList.findViewById(ViewIds.l)!!
 }

@@ -9,5 +9,5 @@ import rechargeres.ViewIds
 internal class ContactMatchListRecyclerGetter(
     private val matchList: ContactMatchList
 ) : () -> RecyclerView by {
-    matchList.findViewById(ViewIds.C)
+    matchList.findViewById(ViewIds.C)!!
 }

@@ -19,7 +19,7 @@ import app.util.NumberFormatter;
 import com.obtaren.common.bean.Voucher;
 import com.obtaren.recharge.dialog.RechargeVoucherDialog;
 
-import voucher.VoucherSelectListener;
+import callback.VoucherSelectListener;
 
 import java.util.List;
 

@@ -66,7 +66,7 @@ class SearchGoodsAttrListActivity : BaseActivity() {
         titleBar.setTitle(pendingAttribute!!.attributeName)
         binding.attrList.adapter = AttributeValueAdapter(pendingAttribute!!.attributeValueList)
         binding.titleText.setOnClickListener { applySelectionAndFinish() }
-        titleBar.setOnBackClickListener { applySelectionAndFinish() }
+        titleBar.setCallback { applySelectionAndFinish() }
     }
 
     override fun onDestroy() {

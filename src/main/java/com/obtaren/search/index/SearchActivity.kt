@@ -1,6 +1,6 @@
 package com.obtaren.search.index
 
-import account.DealerMode
+import dealer.DealerMode
 import analytics.EventValue
 import android.os.Bundle
 import android.text.TextUtils
@@ -25,33 +25,34 @@ import com.obtaren.search.R
 import com.obtaren.search.bean.SearchKeyWordBean
 import com.obtaren.search.databinding.ActivitySearchBinding
 import com.obtaren.widget.ClearBtnEditText
-import config.ScreenSize
+import app.screen.ScreenSize
 import event.EventMessage
-import ext.gone
-import ext.visible
+import garverix.gone
+import garverix.visible
 import history.SearchHistory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenter.SearchPresenter
 import app.track.SearchTracker
-import utils.DensityUtils
+import app.util.ViewUtils
+import search2.SearchCallback
 import app.util.LanguageUtils
 
 @Route(path = "/search/index")
-class SearchActivity : ZegoActivity() {
+class SearchActivity : ZegoActivity(), SearchCallback {
     private val hintText by lazy { getString(R.string.search_buy_often) + " >" }
     private val historyHelper by lazy { SearchPresenter(this) }
     private val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
     private var wordAdapter: KeywordAdapter? = null
     var expanded = false
 
-    private val dp4 by lazy { DensityUtils.dp2px(this, 4F) }
-    private val dp10 by lazy { DensityUtils.dp2px(this, 10F) }
-    private val dp20 by lazy { DensityUtils.dp2px(this, 20F) }
-    private val dp30 by lazy { DensityUtils.dp2px(this, 30F) }
-    private val dp32 by lazy { DensityUtils.dp2px(this, 32F) }
-    private val dp40 by lazy { DensityUtils.dp2px(this, 40F) }
+    private val dp4 by lazy { ViewUtils.dpToPx(this, 4F) }
+    private val dp10 by lazy { ViewUtils.dpToPx(this, 10F) }
+    private val dp20 by lazy { ViewUtils.dpToPx(this, 20F) }
+    private val dp30 by lazy { ViewUtils.dpToPx(this, 30F) }
+    private val dp32 by lazy { ViewUtils.dpToPx(this, 32F) }
+    private val dp40 by lazy { ViewUtils.dpToPx(this, 40F) }
 
     override fun getPageName(): String = "搜索"
 
@@ -60,8 +61,8 @@ class SearchActivity : ZegoActivity() {
      * is hidden does back leave the page.
      */
     override fun onBackPressed() {
-        if (binding.rlSearchGuide.visibility == View.VISIBLE) {
-            binding.rlSearchGuide.gone()
+        if (binding.emptyContainer.visibility == View.VISIBLE) {
+            binding.emptyContainer.gone()
             SearchHistory.dismissGuide()
         } else {
             super.onBackPressed()
@@ -70,47 +71,47 @@ class SearchActivity : ZegoActivity() {
 
     private fun initListeners() {
         if (DealerMode.isDealer()) {
-            binding.tvSearchStore.gone()
+            binding.titleText.gone()
         }
         binding.leftIcon.setOnClickListener {
             hideHistory()
         }
-        binding.headerBinding.tvSearch.setOnClickListener {
-            val keyword = LanguageUtils.covertLanguageToUnicode(binding.headerBinding.etSearch.keyword)
+        binding.headerBinding.rightContainer.setOnClickListener {
+            val keyword = LanguageUtils.formatRequestText(binding.headerBinding.searchInput.keyword)
             SearchTracker.trackSearch(EventValue.输入, keyword)
             search(keyword, 0)
         }
-        binding.tvSearchStore.setOnClickListener {
-            val keyword = LanguageUtils.covertLanguageToUnicode(binding.headerBinding.etSearch.keyword)
+        binding.titleText.setOnClickListener {
+            val keyword = LanguageUtils.formatRequestText(binding.headerBinding.searchInput.keyword)
             //检索商铺商品
             SearchTracker.trackShopSearch(keyword)
             search(keyword, 0, true)
         }
-        binding.headerBinding.etSearch.setOnSearchEditTextListener(object :
+        binding.headerBinding.searchInput.setOnSearchEditTextListener(object :
             ClearBtnEditText.OnSearchEditTextListener {
             override fun onTextChanged(text: String) {
                 if (TextUtils.isEmpty(text)) {
-                    binding.lvSearchSuggest.gone()
+                    binding.resultList.gone()
                 } else {
                     historyHelper.requestSuggestions(text)
                 }
             }
 
             override fun onSearch(keyword: String) {
-                search(LanguageUtils.covertLanguageToUnicode(keyword), 0)
+                search(LanguageUtils.formatRequestText(keyword), 0)
             }
         })
         // Height 0 means the keyboard is hidden. Otherwise the tip is lifted by the keyboard
         // height so it sits just above it.
         binding.keyboardLayout.setKeyboardLayoutListener { shown, height ->
             if (height == 0) {
-                binding.ivSearchTip.gone()
+                binding.rightIcon.gone()
             } else {
-                binding.ivSearchTip.visible()
+                binding.rightIcon.visible()
                 val layoutParams: RelativeLayout.LayoutParams =
-                    binding.ivSearchTip.layoutParams as RelativeLayout.LayoutParams
+                    binding.rightIcon.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.setMargins(0, 0, 0, height)
-                binding.ivSearchTip.requestLayout()
+                binding.rightIcon.requestLayout()
             }
         }
         binding.goodsList.layoutManager = createLayoutManager()
@@ -138,7 +139,7 @@ class SearchActivity : ZegoActivity() {
 
     private fun measureWordWidth(word: SearchKeyWordBean): Int {
         val textView = TextView(activity)
-        textView.text = LanguageUtils.convertLanguage(word.keyword)
+        textView.text = LanguageUtils.convert(word.keyword)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         textView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -155,11 +156,11 @@ class SearchActivity : ZegoActivity() {
      * @param list hot list
      * @param showHint showDefaultHint
      */
-    fun onHotWords(showHint: Boolean, list: List<String>?) {
+    override fun onGetSearchHotWord(showHint: Boolean, list: List<String>?) {
         if (list == null || list.isEmpty()) {
-            binding.llHotWord.gone()
+            binding.hotPanel.gone()
         } else {
-            binding.llHotWord.visible()
+            binding.hotPanel.visible()
             val wordList = ArrayList<SearchKeyWordBean>()
             for (one in list) {
                 wordList.add(SearchKeyWordBean(one))
@@ -178,20 +179,20 @@ class SearchActivity : ZegoActivity() {
         binding.goodsList.adapter = adapter
     }
 
-    fun onSuggestions(list: List<String>?) {
+    override fun onGetSearchSuggest(list: List<String>?) {
         if (list == null || list.isEmpty()) {
-            binding.lvSearchSuggest.gone()
+            binding.resultList.gone()
         } else {
-            binding.lvSearchSuggest.visible()
+            binding.resultList.visible()
             val words = ArrayList<String>()
             val marks = ArrayList<Boolean>(list.size)
             for (one in list) {
-                val success = words.add(LanguageUtils.convertLanguage(one))
+                val success = words.add(LanguageUtils.convert(one))
                 marks.add(success)
             }
             val adapter =
                 SuggestAdapter(words)
-            binding.lvSearchSuggest.adapter = adapter
+            binding.resultList.adapter = adapter
         }
     }
 
@@ -204,14 +205,14 @@ class SearchActivity : ZegoActivity() {
         setPresenter(historyHelper)
         initListeners()
         if (SearchHistory.shouldShowGuide()) {
-            binding.rlSearchGuide.visible()
+            binding.emptyContainer.visible()
             binding.divider.setOnClickListener {
-                binding.headerBinding.etSearch.clearText()
-                binding.rlSearchGuide.gone()
+                binding.headerBinding.searchInput.clearText()
+                binding.emptyContainer.gone()
                 SearchHistory.dismissGuide()
             }
         } else {
-            binding.headerBinding.etSearch.clearText()
+            binding.headerBinding.searchInput.clearText()
         }
         historyHelper.loadHistory()
     }
@@ -235,13 +236,13 @@ class SearchActivity : ZegoActivity() {
         if (!shopSearch) {
             SearchHistory.add(SearchKeyWordBean(keyword))
         }
-        binding.headerBinding.etSearch.setKeyword(LanguageUtils.convertLanguage(keyword), true)
+        binding.headerBinding.searchInput.setKeyword(LanguageUtils.convert(keyword), true)
         ARouter.getInstance().build("/search/result")
             .withBundle(
-                "bundle", SearchArguments.SearchArgumentsFactory.buildSearchBundle(
+                "bundle", SearchArguments.buildSearchBundle(
                     keyword,
-                    shopSearch = shopSearch,
-                    from = from
+                    isSearchStore = shopSearch,
+                    searchUserAction = from
                 )
             )
             .navigation()
@@ -261,9 +262,9 @@ class SearchActivity : ZegoActivity() {
      */
     private fun showHistory(myList: List<SearchKeyWordBean>?) {
         if (myList == null || myList.isEmpty()) {
-            binding.llHistory.gone()
+            binding.historyPanel.gone()
         } else {
-            binding.llHistory.visible()
+            binding.historyPanel.visible()
             // width caps a single word's measured width. maxWidth is the usable row width used to
             // decide when a line wraps.
             val width = ScreenSize.screenWidth - dp30
@@ -372,7 +373,7 @@ class SearchActivity : ZegoActivity() {
             }
             wordAdapter = KeywordAdapter(list, true)
             binding.suggestList.adapter = wordAdapter
-            binding.llHistory.visibility = if (wordAdapter?.isEmpty() == false) {
+            binding.historyPanel.visibility = if (wordAdapter?.isEmpty() == false) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -384,7 +385,7 @@ class SearchActivity : ZegoActivity() {
      * 隐藏历史面板并清空搜索历史
      */
     private fun hideHistory() {
-        binding.llHistory.gone()
+        binding.historyPanel.gone()
         expanded = false
         SearchHistory.clear()
     }
@@ -398,8 +399,8 @@ class SearchActivity : ZegoActivity() {
             item ?: return
             helper.setText(R.id.search_item_suggest_key, item)
             helper.getView<RelativeLayout>(R.id.search_item_suggest_layout).setOnClickListener {
-                binding.lvSearchSuggest.gone()
-                search(LanguageUtils.covertLanguageToUnicode(item), 0)
+                binding.resultList.gone()
+                search(LanguageUtils.formatRequestText(item), 0)
             }
         }
     }
@@ -472,7 +473,7 @@ class SearchActivity : ZegoActivity() {
                     item.marginRight,
                     dp10
                 )
-                rbKeyword.text = LanguageUtils.convertLanguage(item.keyword)
+                rbKeyword.text = LanguageUtils.convert(item.keyword)
                 layout.setOnClickListener {
                     SearchTracker.trackSearch(
                         if (isHistory) {

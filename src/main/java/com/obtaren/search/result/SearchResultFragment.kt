@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.EventValue
-import analytics.ITrackEventPresenter
+import analytics.TrackEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchResultPresenter
 import app.track.SearchTracker
@@ -52,7 +52,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
     private val adapterLazy = lazy { SearchResultAdapter(ArrayList(), getPresenter()) }
     private val bindingLazy = lazy { FragmentSearchResultBinding.inflate(layoutInflater) }
     private var searchCondition: SearchCondition? = null
-    private var presenter3: ITrackEventPresenter? = null
+    private var presenter3: TrackEvent? = null
     private var keyword: String? = null
     private var category: String? = null
     private var extSearchCondition: String? = null
@@ -165,11 +165,11 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
         }
     }
 
-    override fun onRefresh() {
+    override fun refreshData() {
         requestSearch(true, true)
     }
 
-    fun getPresenter(): ITrackEventPresenter? = presenter3
+    fun getPresenter(): TrackEvent? = presenter3
 
     fun getRecyclerView(): RecyclerView = getBinding().resultList
 
@@ -233,11 +233,11 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
 
     fun isSearchStoreMode(): Boolean = isSearchStore
 
-    fun showLoading() {
-        // Clears the in-flight flag before the loading view shows, so a later request is not
+    fun showLoadFailed() {
+        // Clears the in-flight flag before the failed state shows, so a later request is not
         // blocked by an earlier one.
         loading = false
-        getViewHelper().showLoading()
+        getViewHelper().showLoadFailed()
     }
 
     fun onLoadFinished() {
@@ -263,7 +263,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
         }
     }
 
-    fun setPresenter2(presenter: ITrackEventPresenter?) {
+    fun setPresenter2(presenter: TrackEvent?) {
         this.presenter3 = presenter
     }
 
@@ -272,7 +272,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
         // earlier one except keyword and sort.
         if (TextUtils.isEmpty(this.extSearchCondition)) {
             val newCondition = SearchCondition()
-            newCondition.keyword = keyword
+            newCondition.keyword = searchCondition?.keyword
             newCondition.sort = searchCondition?.sort
             newCondition.setExtSearchCondition(key, value)
             this.searchCondition = newCondition
@@ -297,10 +297,10 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
 
     override fun onSelectFilterItem(filterItem: FilterItem) {
         if (searchCondition == null) searchCondition = SearchCondition()
-        searchCondition!!.sort = filterItem.key
+        searchCondition!!.sort = filterItem.type
         // The search runs before tracking, and without clearing the category bar.
         requestSearch(true, false)
-        when (filterItem.key) {
+        when (filterItem.type) {
             "price_asc" -> SearchTracker.trackSort(EventValue.价格从低到高)
             "price_desc" -> SearchTracker.trackSort(EventValue.价格从高到低)
             "sale_desc" -> {
@@ -372,10 +372,10 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         setPresenter(getPresenterInstance())
         getViewHelper().bindContentView(getBinding().resultList)
-        getViewHelper().setOnRefreshListener(this)
+        getViewHelper().setRefreshListener(this)
         // A fresh condition is built before the arguments are read, so keyword, category and
         // external condition always come from the arguments.
         searchCondition = SearchCondition()
@@ -395,13 +395,13 @@ class SearchResultFragment : BaseFragment(), FilterView.OnSelectFilterItemListen
         // "default_desc"; a known key also selects its tab.
         if (!hideSort!!) {
             if (TextUtils.isEmpty(searchCondition!!.sort)) searchCondition!!.sort =
-                filterItems[0].key
+                filterItems[0].type
             else {
-                if (filterItems.any { it.key == searchCondition!!.sort }) {
-                    val filterItem = filterItems.firstOrNull { it.key == searchCondition!!.sort }
+                if (filterItems.any { it.type == searchCondition!!.sort }) {
+                    val filterItem = filterItems.firstOrNull { it.type == searchCondition!!.sort }
                     val index = filterItems.indexOf(filterItem)
                     getBinding().filterView.setDefaultFilter(index)
-                } else searchCondition!!.sort = filterItems[0].key
+                } else searchCondition!!.sort = filterItems[0].type
             }
         }
         // First search: a full loading view and a cleared category bar.

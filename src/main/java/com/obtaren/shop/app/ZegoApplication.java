@@ -15,19 +15,19 @@ import com.obtaren.base.BaseApplication;
 import com.obtaren.user.bean.MemberDetailsInfo;
 import com.obtaren.user.ui.login.GuideLoginActivity;
 
-import refresh.TopicListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import login.CartManager;
+import cart.CartManager;
 import login.LoginInterceptor;
 
 import kotlin.jvm.functions.Function0;
 
 import app.res.ShareHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.config.AppConfig;
 
@@ -101,7 +101,7 @@ public class ZegoApplication extends BaseApplication implements AnalyticsCallbac
         wv.destroy();
     }
 
-    private static TopicListener createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
         return new AnimationRefreshHeader(context);
     }
 
@@ -122,8 +122,8 @@ public class ZegoApplication extends BaseApplication implements AnalyticsCallbac
     }
 
     @Override
-    public String getUserId() {
-        String session = MemberCache.getMemberId();
+    public String userId() {
+        String session = MemberCache.getMemberId2();
         // Returns an empty string rather than null when no member is cached.
         return session != null ? session : "";
     }

@@ -105,7 +105,7 @@ public interface ShoppingCartService {
      * @param pageSize 每页的数量
      */
     @GET("member/often/list")
-    Observable<ApiResult<ApiBuyOftenListDataBean>> getBuyOftenList(@Query("page") int current, @Query("pageSize") int pageSize);
+    Observable<ApiResult<ApiBuyOftenListDataBean>> getBuyOftenList(@Query("pageNo") int current, @Query("pageSize") int pageSize);
 
     /**
      * 免费运费文案提示

@@ -121,11 +121,11 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
     }
 
     /**
-     * Both of these return the normal-mode flag even while delete mode is on; use isSelected for
-     * the flag of the current mode.
+     * These return the delete-mode and the normal-mode flag whatever the current mode; use
+     * isSelected for the flag of the current mode.
      */
     public boolean isDeleteModeSelected() {
-        return isSelected;
+        return isSelectedDel;
     }
 
     public boolean isNormalModeSelected() {
@@ -168,7 +168,7 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
      * Only forwards to the parent; the override adds no behavior.
      */
     @Override
-    public void setAppPrice0(Long appPrice0) {
+    public void setAppPrice0(long appPrice0) {
         super.setAppPrice0(appPrice0);
     }
 

@@ -1,6 +1,6 @@
 package com.obtaren.shoppingcart.bean;
 
-import b9.DealerMode;
+import dealer.DealerMode;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

@@ -101,9 +101,8 @@ class AddShoppingCartLoadingView(
         val scaleX = ObjectAnimator.ofFloat(binding.infoLayout, "scaleX", 0.8f, 1.1f, 1f).apply {
             duration = 300L
         }
-        // This animator keeps the default duration; the next line sets scaleX again, not scaleY.
         val scaleY = ObjectAnimator.ofFloat(binding.infoLayout, "scaleY", 0.8f, 1.1f, 1f)
-        scaleX.duration = 300L
+        scaleY.duration = 300L
         val alpha = ObjectAnimator.ofFloat(binding.contentLayout, "alpha", 0f, 1f).apply {
             duration = 300L
         }
@@ -112,7 +111,7 @@ class AddShoppingCartLoadingView(
             start()
         }
 
-        binding.ivGoodsImage.loadImage(goodsImageUrl)
+        binding.imageView.loadImage(goodsImageUrl)
         ViewEffects.with(binding.statusText).create().start()
     }
 
@@ -125,7 +124,7 @@ class AddShoppingCartLoadingView(
         val pointStart = IntArray(2)
         val pointEnd = IntArray(2)
         val bottomPoint = IntArray(2)
-        binding.ivGoodsImage.getLocationInWindow(pointStart)
+        binding.imageView.getLocationInWindow(pointStart)
         targetPointView.getLocationInWindow(pointEnd)
         // All three points are window coordinates, but the copy's x and y are set relative to
         // bottomLayout, so the path only matches when bottomLayout sits at the window origin.

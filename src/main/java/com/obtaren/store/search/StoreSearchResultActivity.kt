@@ -1,7 +1,7 @@
 package com.obtaren.store.search
 
 import android.os.Bundle
-import keyboard.KeyboardUtils
+import app.util.LanguageUtils
 import com.obtaren.base.BaseActivity
 import com.obtaren.search.result.SearchResultFragment
 import com.obtaren.store.databinding.ActivityStoreSearchResultBinding
@@ -20,18 +20,18 @@ class StoreSearchResultActivity : BaseActivity() {
 
     private val fragmentLazy = lazy {
         // Launch extras are required; starting this activity with no extras throws here.
-        SearchResultFragment.FACTORY.newInstance(intent?.extras!!)
+        SearchResultFragment.newInstance(intent?.extras!!)
     }
     private val fragment by fragmentLazy
 
     private fun bindListeners() {
-        binding.searchHeader.ivBack.setOnClickListener {
+        binding.searchHeader.backImage.setOnClickListener {
             finish()
         }
-        binding.searchHeader.etSearch.setOnClickListener {
-            KeyboardUtils.hideSoftInput(
-                activity,
-                binding.searchHeader.etSearch
+        binding.searchHeader.searchEdit.setOnClickListener {
+            LanguageUtils.hideKeyboard(
+                binding.searchHeader.searchEdit,
+                activity
             )
         }
     }

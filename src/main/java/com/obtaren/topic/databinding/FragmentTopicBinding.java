@@ -31,7 +31,7 @@ public final class FragmentTopicBinding implements ViewBinding {
   public final ContainerLayout containerLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivTop;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -43,7 +43,7 @@ public final class FragmentTopicBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final UserGuideBarView userGuideBar;
+  public final UserGuideBarView userGuideView;
 
   /**
    * Parameter order differs from field order (refreshLayout before contentLayout); callers must
@@ -55,11 +55,11 @@ public final class FragmentTopicBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull UserGuideBarView userGuideBar) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
-    this.imageView = imageView;
+    this.ivTop = imageView;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.userGuideBar = userGuideBar;
+    this.userGuideView = userGuideBar;
   }
 
   @Override

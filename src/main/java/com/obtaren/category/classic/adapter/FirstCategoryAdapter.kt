@@ -12,7 +12,7 @@ import res.LayoutIds
 import res.ViewIds
 import garverix.ColorUtils
 import garverix.gone
-import garverix.loadImageWithDefaults
+import garverix.loadImageWithOptions
 import garverix.visible
 
 abstract class FirstCategoryAdapter(data: List<Category>) : BaseQuickAdapter<Category, BaseViewHolder>(LayoutIds.itemFirstCategory,data) {
@@ -31,8 +31,7 @@ abstract class FirstCategoryAdapter(data: List<Category>) : BaseQuickAdapter<Cat
 
         // The selected row shows its selected image, and other rows the unselected one, both
         // requested at 80x80.
-        loadImageWithDefaults(
-            ivCategory,
+        ivCategory.loadImageWithOptions(
             if (selectedPosition ==helper.bindingAdapterPosition) item.selectedImageSrc else item.noSelectedImageSrc,
             80,
             80

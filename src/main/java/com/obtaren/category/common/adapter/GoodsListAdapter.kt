@@ -50,7 +50,7 @@ class GoodsListAdapter(
                  if (position < data.size){
                      val itemType = data[position].itemType
                      // 只有商品占一列，其余类型占满整行
-                     val goodsType: Int? = HashCache.sure("LabelGoods")
+                     val goodsType: Int? = HashCache.getHashCode("LabelGoods")
                      if (goodsType != null && itemType == goodsType) {
                          return 1
                      }
@@ -67,20 +67,20 @@ class GoodsListAdapter(
 
     override fun getViewType(entity: MultiItemEntity?): Int {
         // A null entity falls back to the type cached under "unkown".
-        return entity?.itemType ?: HashCache.sure("unkown")
+        return entity?.itemType ?: HashCache.getHashCode("unkown")
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Makes divider items span the full width for the attached layout manager.
         FullSpanUtil.onAttachedToRecyclerView(recyclerView,this,
-                            HashCache.sure("LabelDivider"))
+                            HashCache.getHashCode("LabelDivider"))
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         FullSpanUtil.onViewAttachedToWindow(holder,this,
-                            HashCache.sure("LabelDivider"))
+                            HashCache.getHashCode("LabelDivider"))
     }
 
     override fun registerItemProvider() {

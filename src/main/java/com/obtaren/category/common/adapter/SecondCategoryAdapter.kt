@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.category.common.bean.ApiLabelDataBean
 import res.ViewIds
-import garverix.loadImageWithDefaults
+import garverix.loadImageWithOptions
 
 abstract class SecondCategoryAdapter(
     data: MutableList<ApiLabelDataBean.Child>,
@@ -27,8 +27,7 @@ abstract class SecondCategoryAdapter(
             val llContainer: RelativeLayout = getView(ViewIds.container)
             val dealEnable: Boolean = DealerMode.isEnabled()
             // In dealer mode the selected image is always used, whatever the selection.
-            loadImageWithDefaults(
-                ivCategory,
+            ivCategory.loadImageWithOptions(
                 if (dealEnable || selectedPosition == bindingAdapterPosition)
                     child.imageUrl else child.noImageUrl,
                 80,

@@ -14,7 +14,7 @@ import com.obtaren.common.R
 import com.obtaren.common.databinding.ActivityLanguageChooseBinding
 import app.dialog3.ConfirmDialog
 import router.RouterHelper
-import screen.ScreenSize
+import app.screen.ScreenSize
 import garverix.gone
 import garverix.visible
 
@@ -29,59 +29,59 @@ LanguageChooseActivity : BaseActivity() {
         setContentView(binding.root)
         titleBar.setTitle(R.string.language_title)
 
-        // Only the language code of the current locale picks the check mark. A code outside these
-        // four leaves every mark hidden.
-        when (ScreenSize.getLocale(activity!!).language) {
+        // The tag of the chosen locale picks the check mark ("my-MM" is Unicode Myanmar, "my"
+        // Zawgyi). No choice yet, or a tag outside these four, leaves every mark hidden.
+        when (ScreenSize.getLocale(activity!!)?.toLanguageTag()) {
             "zh" -> {
-                binding.ivChinese.visible()
+                binding.imageOne.visible()
             }
             "en" -> {
-                binding.ivEnglish.visible()
+                binding.imageTwo.visible()
+            }
+            "my-MM" -> {
+                binding.imageThree.visible()
             }
             "my" -> {
-                binding.ivMM3.visible()
-            }
-            "zwagyi" -> {
-                binding.ivZawgyi.visible()
+                binding.imageFour.visible()
             }
         }
 
-        binding.llZawgyi.setOnClickListener {
+        binding.layoutFour.setOnClickListener {
             showZawgyiDialog(it)
         }
-        binding.llMM3.setOnClickListener {
+        binding.layoutThree.setOnClickListener {
             showMyanmarDialog(it)
         }
-        binding.llEnglish.setOnClickListener {
+        binding.layoutTwo.setOnClickListener {
             showEnglishDialog(it)
         }
-        binding.llChinese.setOnClickListener {
+        binding.layoutOne.setOnClickListener {
             showChineseDialog(it)
         }
     }
 
     // All four marks are cleared first, so exactly one is visible afterwards.
     private fun applyLanguage(v: View) {
-        binding.ivZawgyi.gone()
-        binding.ivMM3.gone()
-        binding.ivEnglish.gone()
-        binding.ivChinese.gone()
+        binding.imageFour.gone()
+        binding.imageThree.gone()
+        binding.imageTwo.gone()
+        binding.imageOne.gone()
         when (v.id) {
             R.id.llChinese -> {
                 ScreenSize.setLanguage(activity, ScreenSize.LANG_CHINESE)
-                binding.ivChinese.visible()
+                binding.imageOne.visible()
             }
             R.id.llEnglish -> {
                 ScreenSize.setLanguage(activity, ScreenSize.LANG_ENGLISH)
-                binding.ivEnglish.visible()
+                binding.imageTwo.visible()
             }
             R.id.llMM3 -> {
                 ScreenSize.setLanguage(activity, ScreenSize.LANG_MYANMAR)
-                binding.ivMM3.visible()
+                binding.imageThree.visible()
             }
             R.id.llZawgyi -> {
                 ScreenSize.setLanguage(activity, ScreenSize.LANG_ZAWGYI)
-                binding.ivZawgyi.visible()
+                binding.imageFour.visible()
             }
             else -> {
                 ScreenSize.setLanguage(activity, ScreenSize.LANG_ZAWGYI)
@@ -107,37 +107,37 @@ LanguageChooseActivity : BaseActivity() {
     // only its own language.
     private fun showMyanmarDialog(v: View) {
         showConfirmDialog(
-            binding.ivMM3,
-            getString(R.string.change_language, binding.tvMM3.text.toString())
+            binding.imageThree,
+            getString(R.string.change_language, binding.textThree.text.toString())
         ) {
-            applyLanguage(binding.llMM3)
+            applyLanguage(binding.layoutThree)
         }
     }
 
     private fun showZawgyiDialog(v: View) {
         showConfirmDialog(
-            binding.ivZawgyi,
-            getString(R.string.change_language, binding.tvZawgyi.text.toString())
+            binding.imageFour,
+            getString(R.string.change_language, binding.textFour.text.toString())
         ) {
-            applyLanguage(binding.llZawgyi)
+            applyLanguage(binding.layoutFour)
         }
     }
 
     private fun showEnglishDialog(v: View) {
         showConfirmDialog(
-            binding.ivEnglish,
-            getString(R.string.change_language, binding.tvEnglish.text.toString())
+            binding.imageTwo,
+            getString(R.string.change_language, binding.textTwo.text.toString())
         ) {
-            applyLanguage(binding.llEnglish)
+            applyLanguage(binding.layoutTwo)
         }
     }
 
     private fun showChineseDialog(v: View) {
         showConfirmDialog(
-            binding.ivChinese,
-            getString(R.string.change_language, binding.tvChinese.text.toString())
+            binding.imageOne,
+            getString(R.string.change_language, binding.textOne.text.toString())
         ) {
-            applyLanguage(binding.llChinese)
+            applyLanguage(binding.layoutOne)
         }
     }
 

@@ -57,9 +57,9 @@ public class ApiFAQCategoryListBean extends BaseApiDataBean {
         }
 
         public void setClassName(String className) {
-            // The name goes through LanguageUtils.convertText on set, so getClassName returns the
+            // The name goes through LanguageUtils.convert on set, so getClassName returns the
             // converted text, not the raw value.
-            this.className = LanguageUtils.convertText(className);
+            this.className = LanguageUtils.convert(className);
         }
 
         public void setClassSort(int classSort) {
@@ -68,7 +68,7 @@ public class ApiFAQCategoryListBean extends BaseApiDataBean {
 
         public void setIntroduce(String introduce) {
             // Converted on set like className.
-            this.introduce = LanguageUtils.convertText(introduce);
+            this.introduce = LanguageUtils.convert(introduce);
         }
 
         public void setSelected(boolean selected) {

@@ -1,6 +1,6 @@
 package com.obtaren.order.api.bean;
 
-import account.DealerMode;
+import dealer.DealerMode;
 
 import com.obtaren.api.bean.BaseApiDataBean;
 import com.obtaren.common.bean.Address;

@@ -20,7 +20,7 @@ import com.obtaren.order.confirm.adapter.bean.ConfirmOrderFooter
 class ConfirmOrderListAdapter(
         private val activity: Activity,
         private val onSelectVoucherListener: OnSelectVoucherListener,
-    list: MutableList<MultiItemEntity>?
+    list: List<MultiItemEntity>?
 ) :
     MultipleItemRvAdapter<MultiItemEntity, BaseViewHolder>(list) {
 
@@ -30,9 +30,9 @@ class ConfirmOrderListAdapter(
 
     /**
      * Sums every store footer's subtotal less its selected voucher and promotion; with no footers
-     * the result is 0. Unlike getTotalPrice2, a negative result is not clamped.
+     * the result is 0. Unlike totalPrice2, a negative result is not clamped.
      */
-    fun getPayableTotal(): Long {
+    val payableTotal: Long get() {
         var total: Long = 0
         data.filterIsInstance<ConfirmOrderFooter>().forEach {
             total += it.subTotalPrice
@@ -48,9 +48,9 @@ class ConfirmOrderListAdapter(
 
     /**
      * Discount is voucher price plus promotion price across all footers, so the payable total
-     * equals getSubTotal() minus this value.
+     * equals subTotal minus this value.
      */
-    fun getDiscountTotal(): Long {
+    val discountTotal: Long get() {
         var total: Long = 0
         data.filterIsInstance<ConfirmOrderFooter>().forEach {
             it.selectedVoucher?.let { v ->
@@ -63,7 +63,7 @@ class ConfirmOrderListAdapter(
         return total
     }
 
-    fun getSubTotal():Long{
+    val subTotal: Long get() {
         var total: Long = 0
         data.filterIsInstance<ConfirmOrderFooter>().forEach {
             total += it.subTotalPrice
@@ -76,7 +76,7 @@ class ConfirmOrderListAdapter(
      * surcharge is always added. The sum is capped at that footer's totalPrice, e.g. freight 500 +
      * surcharge 100 with totalPrice 400 adds 400.
      */
-    fun getShippingTotal(): Long {
+    val shippingTotal: Long get() {
         var total: Long = 0
         data.filterIsInstance<ConfirmOrderFooter>().forEach {
             val price = (if (it.selectedConform == null) {
@@ -93,7 +93,7 @@ class ConfirmOrderListAdapter(
         return total
     }
 
-    fun getTotalPrice2(): Long {
+    val totalPrice2: Long get() {
         var total: Long = 0
         val rlt: Long
         data.filterIsInstance<ConfirmOrderFooter>().forEach {
@@ -115,7 +115,7 @@ class ConfirmOrderListAdapter(
     /**
      * 是否全部包邮
      */
-    fun isAllFreeFreight(): Boolean {
+    val isAllFreeFreight: Boolean get() {
         data.filterIsInstance<ConfirmOrderFooter>().forEach {
             // A footer with no selected promotion counts as not free, and an empty list returns
             // true.

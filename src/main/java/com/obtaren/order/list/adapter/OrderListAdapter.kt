@@ -12,7 +12,7 @@ import com.obtaren.order.list.bean.ListOrderHeader
 import com.obtaren.order.widget.OrderActionBtnLayout
 import order.list.adapter.OrderDeliveryInfoProvider
 import order.list.adapter.OrderFooterProvider
-import listadapter.TopicListener
+import order.list.adapter.OrderHeaderProvider
 import app.order.adapter.OrderGiftProvider
 import app.order.adapter.OrderGoodsProvider
 import app.order.adapter.OrderLineProvider
@@ -42,7 +42,7 @@ class OrderListAdapter(
                 // Only the header's action view reacts, and only when the row at that position is
                 // a ListOrderHeader.
                 if (multiItemEntity is ListOrderHeader && i == DrawableAltIds.orderHeaderAction) {
-                    TopicListener.handleHeaderClick(multiItemEntity)
+                    OrderHeaderProvider.navigateOrderAction(multiItemEntity)
                 }
             }
         }
@@ -75,9 +75,9 @@ class OrderListAdapter(
 
     override fun registerItemProvider() {
         // Each provider is picked by its viewType, so two providers must not share a type.
-        mProviderDelegate.registerProvider(TopicListener())
+        mProviderDelegate.registerProvider(OrderHeaderProvider())
         mProviderDelegate.registerProvider(OrderFooterProvider(this.orderBtnClickListener))
-        mProviderDelegate.registerProvider(OrderGiftProvider(isOrderList = true))
+        mProviderDelegate.registerProvider(OrderGiftProvider(canOpenOrder = true))
         mProviderDelegate.registerProvider(OrderLineProvider())
         mProviderDelegate.registerProvider(OrderDeliveryInfoProvider())
         mProviderDelegate.registerProvider(OrderMergeGoodsProvider())

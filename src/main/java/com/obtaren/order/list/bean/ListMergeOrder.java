@@ -58,7 +58,7 @@ public class ListMergeOrder extends Order implements MultiItemEntity {
     public int getItemType() {
         // The row type is the hash of TYPE, so each row class must keep a distinct TYPE string or
         // adapters will confuse them.
-        return HashCache.hash(TYPE);
+        return HashCache.getHashCode(TYPE);
     }
 
     public String getOrderInfoUrl() {

@@ -55,7 +55,7 @@ public class ListOrderDeliveryInfo extends Order implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return HashCache.hash(TYPE);
+        return HashCache.getHashCode(TYPE);
     }
 
     public String getLadingCode() {

@@ -107,7 +107,7 @@ public class ListOrderFooter extends Order implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return HashCache.hash(TYPE);
+        return HashCache.getHashCode(TYPE);
     }
 
     public String getLadingCode() {

@@ -1,6 +1,6 @@
 package com.obtaren.order.list.bean;
 
-import config.DealerMode;
+import dealer.DealerMode;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obtaren.order.bean.Order;
@@ -56,7 +56,7 @@ public class ListOrderHeader extends Order implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return HashCache.hash(TYPE);
+        return HashCache.getHashCode(TYPE);
     }
 
     public String getOrderStateName() {

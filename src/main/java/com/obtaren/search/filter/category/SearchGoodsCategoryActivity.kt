@@ -11,7 +11,7 @@ import com.obtaren.search.bean.SearchCondition
 import com.obtaren.search.databinding.ActivitySearchGoodsCategoryBinding
 import com.obtaren.search.filter.SearchGoodsFilterActivity
 import lc.StringRes
-import pc.CategoryAdapter
+import app.search.adapter.CategoryAdapter
 import garverix.gone
 import garverix.visible
 
@@ -36,7 +36,7 @@ class SearchGoodsCategoryActivity : BaseActivity(), ExpandableListView.OnChildCl
     private var adapter: CategoryAdapter? = null
 
     private fun initViews() {
-        getTitleBar().setTitleText(getString(StringRes.categoryTitle))
+        getTitleBar().setTitle(getString(StringRes.categoryTitle))
         if (categories != null) {
             adapter = CategoryAdapter(this, categories!!)
             binding.categoryList.setAdapter(adapter)
@@ -45,14 +45,14 @@ class SearchGoodsCategoryActivity : BaseActivity(), ExpandableListView.OnChildCl
         }
         // The "all categories" mark is shown only while no category is selected
         val category: SearchCategory? = condition.findSelectedSearchCategory()
-        binding.ivAllCategory.setVisibility(if (category == null) View.VISIBLE else View.GONE)
+        binding.icon.setVisibility(if (category == null) View.VISIBLE else View.GONE)
         binding.panel.setOnClickListener { onAllCategoryClick(it) }
     }
 
     private fun onAllCategoryClick(view: View) {
         clearSelection()
         adapter?.notifyDataSetChanged()
-        binding.ivAllCategory.visible()
+        binding.icon.visible()
         // A result with no "data" extra stands for "all categories", so the caller must treat a
         // missing extra as no category filter rather than as a cancel.
         finishWithResult(null)
@@ -90,12 +90,12 @@ class SearchGoodsCategoryActivity : BaseActivity(), ExpandableListView.OnChildCl
         val category: SearchCategory = categories!![groupPosition].categoryList[childPosition]
         category.isSelected = true
 
-        binding.ivAllCategory.gone()
+        binding.icon.gone()
 
         // Both the flags and the adapter's own selection are set, so the list shows the picked
         // child even before the activity finishes.
         adapter!!.apply {
-            selectChild(groupPosition, childPosition)
+            setSelectedIndexes(groupPosition, childPosition)
             notifyDataSetChanged()
         }
         finishWithResult(category)

@@ -25,11 +25,11 @@ import app.util.ViewUtils
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.shop.R
 
-import tracking.TopicTracker
+import tracker.TopicTracker
 
 import pageview.PageTracker
 
-import screen.ScreenSize
+import app.screen.ScreenSize
 
 /** 发放领取券 */
 class DistributeVoucherDialog(

@@ -27,9 +27,8 @@ import app.util.DialogHelper
 import app.util.FileUtils2
 import app.util.LogUtils
 import event.EventMessage
-import messaging.MessagingHelper
+import push.notify.MessagingHelper
 import cart.CartManager
-import badge.CartBadge
 import environment.AppEnvironment
 import mainpage.MainPresenter
 import org.greenrobot.eventbus.EventBus
@@ -87,7 +86,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
         // If the environment holder is gone, the method returns here and skips message sync, the
         // version check, the uri link and the welfare request. The tabs are already set up.
         if (!DialogHelper.checkHolderAlive(AppEnvironment.getInstance())) return
-        MessagingHelper.sync()
+        MessagingHelper.initFcm()
         tabController.requestAppVersion()
 
         // 延迟 300ms 后在主线程处理 uri 跳转
@@ -124,7 +123,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
                 }
             }
 
-            "EVENT_LOGIN_FINISH" -> MessagingHelper.sync()
+            "EVENT_LOGIN_FINISH" -> MessagingHelper.initFcm()
 
             "EVENT_REFRESH_SHOPPING_CART_COUNT" -> {
                 // A null payload means zero items. Any other payload must be an Int, or the cast
@@ -176,7 +175,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
     override fun onBackPressed() {
         // 如果在 指引 状态
         voucherGuideView?.let { guide ->
-            if (guide.isBottomGuideShowing()) {
+            if (guide.isBottomGuideShowing) {
                 dismissVoucherGuide()
                 return
             }
@@ -224,7 +223,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
     }
 
     fun updateShoppingCartCount(count: Int) {
-        CartBadge.update(count)
+        MessagingHelper.updateBadge(count)
         binding.tvCount.visibility =
             if (count == 0) android.view.View.GONE else android.view.View.VISIBLE
         binding.tvCount.text = count.toString()
@@ -251,8 +250,8 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
         if (voucherGuideView == null) {
             voucherGuideView = MaskGuideView(getActivity()).apply { setOnClickViewListener(this@MainActivity) }
         }
-        // The guide instance is reused, but it is added to rootLayout again on every call.
-        binding.rootLayout.addView(voucherGuideView)
+        // The guide instance is reused; it is added to rootLayout once.
+        if (voucherGuideView?.parent == null) binding.rootLayout.addView(voucherGuideView)
         voucherGuideView?.showTopGuide(getActivity(), binding.rlMine, topTip, bottomTip)
         // The Mine tab stays enabled so that tapping it can move the guide from the top step to
         // the bottom step.
@@ -266,12 +265,15 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
         avatarUrl: String?,
         welfareItemData: TopicItemData?
     ) {
-        if (!hasNewVoucher) topicPending = false
+        if (!hasNewVoucher) {
+            topicPending = false
+            return
+        }
         var menuActivity: Activity? = AppEnvironment.getInstance().currentActivity()
 
         LogUtils.logError(className, "uri:$uri")
         if (!TextUtils.isEmpty(uri) && uri!!.startsWith("obtaren://web")) {
-            if (uri!!.indexOf(welfareItemData!!.data) != -1 && menuActivity is BaseWebViewActivity) {
+            if (welfareItemData?.data?.let { uri!!.indexOf(it) != -1 } == true && menuActivity is BaseWebViewActivity) {
                 uri = null
                 return
             }
@@ -416,7 +418,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
         binding.rlMine.setOnClickListener {
             voucherGuideView?.let { guide ->
                 // 顶部引导显示时，点击“我的”后延迟显示底部引导
-                if (guide.isTopGuideShowing() && tabController.getMineFragment() != null) {
+                if (guide.isTopGuideShowing && tabController.getMineFragment() != null) {
                     tabController.getMineFragment()?.setGuideVisible(false)
                     binding.rlMine.postDelayed({
                         voucherGuideView?.showBottomGuide(
@@ -439,13 +441,13 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
 
         binding.shoppingCartDoubleClickView.setOnTouchListener(object : DoubleClickListener() {
             override fun onDoubleClick() {
-                tabController.onShoppingCartDoubleClick()
+                tabController.scrollCartToTop()
             }
         })
 
         binding.mineDoubleClickView.setOnTouchListener(object : DoubleClickListener() {
             override fun onDoubleClick() {
-                tabController.onMineDoubleClick()
+                tabController.refreshMineFragment()
             }
         })
     }

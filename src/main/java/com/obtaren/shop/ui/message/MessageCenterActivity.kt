@@ -16,7 +16,7 @@ import com.obtaren.user.api.UserService
 import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.NewMessageContent
 import com.obtaren.user.ui.faq.FAQGoodsListActivity
-import notification.NotificationPermissions
+import push.notify.NotificationPermissions
 import router.RouterHelper
 import garverix.gone
 import garverix.visible
@@ -42,10 +42,10 @@ class MessageCenterActivity : ZegoActivity() {
 
     private fun bindClickListeners() {
         binding.ivClose.setOnClickListener {
-            binding.llOpenMsg.gone()
+            binding.openMsgLayout.gone()
             // Clearing the flag is what keeps the hint from coming back in onResume, not just the
             // gone() call above.
-            ZegoApplication.isInitialized = false
+            ZegoApplication.setInitialized(false)
         }
         binding.btnOpenMsg.setOnClickListener {
             LanguageUtils.openNotificationSettings(activity)
@@ -53,13 +53,13 @@ class MessageCenterActivity : ZegoActivity() {
         binding.tradeMessageLayout.setOnClickListener {
             // The code string picks the message list category: 1001 trade, 1002 refund, 1003
             // logistics; the title is passed alongside.
-            MessageListActivity.LAUNCHER.start(activity, "1001", getString(R.string.jiaoYiXiaoXi))
+            MessageListActivity.Launcher.start(activity, "1001", getString(R.string.jiaoYiXiaoXi))
         }
         binding.refundMessageLayout.setOnClickListener {
-            MessageListActivity.LAUNCHER.start(activity, "1002", getString(R.string.tuiKuanXiaoXi))
+            MessageListActivity.Launcher.start(activity, "1002", getString(R.string.tuiKuanXiaoXi))
         }
         binding.logisticsLayout.setOnClickListener {
-            MessageListActivity.LAUNCHER.start(activity, "1003", getString(R.string.wuLiuXiaoXi))
+            MessageListActivity.Launcher.start(activity, "1003", getString(R.string.wuLiuXiaoXi))
         }
         binding.consultLayout.setOnClickListener {
             openActivity(FAQGoodsListActivity::class.java)
@@ -79,7 +79,7 @@ class MessageCenterActivity : ZegoActivity() {
         val bean = NotificationPermissions.areNotificationsEnabled(activity)
         // The hint shows only when notifications are off and ZegoApplication.isInitialized is
         // still true; closing it clears that flag, so it stays hidden on later resumes.
-        binding.llOpenMsg.setVisibility(if (!bean && ZegoApplication.isInitialized) View.VISIBLE else View.GONE)
+        binding.openMsgLayout.setVisibility(if (!bean && ZegoApplication.isInitialized()) View.VISIBLE else View.GONE)
         loadMessageCount()
         loadImContent()
     }
@@ -102,15 +102,15 @@ class MessageCenterActivity : ZegoActivity() {
 
             override fun onSuccess(result: ApiResult<NewMessageContent>?) {
                 val bean = result?.response ?: return
-                binding.tvIMContent.text = bean.iMNewContent
+                binding.imContent.text = bean.imNewContent
                 // Checks the text after assignment, so a null or empty iMNewContent both hide the
                 // line.
-                if (TextUtils.isEmpty(binding.tvIMContent.text)) {
-                    binding.tvIMContent.gone()
+                if (TextUtils.isEmpty(binding.imContent.text)) {
+                    binding.imContent.gone()
                 } else {
-                    binding.tvIMContent.visible()
+                    binding.imContent.visible()
                 }
-                binding.imTime.text = bean.iMNewContentTime
+                binding.imTime.text = bean.imNewContentTime
             }
         })
     }
@@ -128,7 +128,7 @@ class MessageCenterActivity : ZegoActivity() {
         } else {
             json.consultingInformationQuantity.toString()
         }
-        binding.imPoint.visibility = if (json.iMInformationQuantity > 0) View.VISIBLE else View.GONE
-        binding.imPoint.text = if (json.iMInformationQuantity > 99) "99+" else json.iMInformationQuantity.toString()
+        binding.imPoint.visibility = if (json.imInformationQuantity > 0) View.VISIBLE else View.GONE
+        binding.imPoint.text = if (json.imInformationQuantity > 99) "99+" else json.imInformationQuantity.toString()
     }
 }

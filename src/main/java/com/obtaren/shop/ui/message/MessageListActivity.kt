@@ -60,9 +60,9 @@ class MessageListActivity : ZegoActivity(), ContainerLayout.OnRetryListener {
 
         // A null or empty title extra falls back to the default string resource.
         if (TextUtils.isEmpty(titleArg)) {
-            titleBar.setTitleRes(R.string.messageList)
+            titleBar.setTitle(R.string.messageList)
         } else {
-            titleBar.setTitleText(titleArg)
+            titleBar.setTitle(titleArg)
         }
         titleBar.bindContentView(binding.refreshLayout)
 
@@ -75,7 +75,7 @@ class MessageListActivity : ZegoActivity(), ContainerLayout.OnRetryListener {
         ApiUtils.request(
             this,
             userService.getMemberMessageList(page, messageType),
-            object : ApiCallback<ApiMessageListBean>() {
+            object : ApiCallback<ApiMessageListBean> {
                 override fun onFail(code: Int, result: ApiResult<ApiMessageListBean>?, e: Throwable?) {
                     // A failed first page replaces the whole list with the error view; a failed
                     // later page keeps the loaded rows and only marks load-more as failed.
@@ -91,7 +91,7 @@ class MessageListActivity : ZegoActivity(), ContainerLayout.OnRetryListener {
                     // next refresh or load-more repeats the same page.
                     result ?: return
                     result.response ?: return
-                    binding.refreshLayout.o()
+                    binding.refreshLayout.finishRefresh()
                     titleBar.showContent()
 
                     if (page == 1) {
@@ -147,8 +147,8 @@ class MessageListActivity : ZegoActivity(), ContainerLayout.OnRetryListener {
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.C(true)
-        binding.refreshLayout.F { _ ->
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener { _ ->
             page = 1
             requestList()
         }

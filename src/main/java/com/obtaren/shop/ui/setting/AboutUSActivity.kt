@@ -20,7 +20,7 @@ class AboutUSActivity : ZegoActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        titleBar.setTitleRes(R.string.aboutUs)
+        titleBar.setTitle(R.string.aboutUs)
         // The version text is a fixed string, so it does not change when the app version changes.
         binding.tvAppName.text = getString(R.string.app_name) + " Android  2.9.9"
         val year = Calendar.getInstance().get(Calendar.YEAR)

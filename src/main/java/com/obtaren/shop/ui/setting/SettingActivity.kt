@@ -27,14 +27,14 @@ import app.util.ToastUtils
 import event.EventMessage
 import cart.CartManager
 import session.SessionHelper
-import screen.ScreenSize
+import app.screen.ScreenSize
 import member.MemberCache
-import guide.GuidePrefs
-import network.ApiConfig
+import guide.GuideHelper
+import com.obtaren.api.config.ApiConfig
 import garverix.gone
 import garverix.visible
-import bus.EventDispatcher
-import bluetooth.BluetoothHelper
+import org.greenrobot.eventbus.EventBus
+import app.printer.PrinterConnection
 import java.io.File
 
 @Route(path = "/app/setting")
@@ -158,7 +158,7 @@ class SettingActivity : ZegoActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_BLUETOOTH) {
-            if (BluetoothHelper.isConnected()) {
+            if (PrinterConnection.isPrinterConnected()) {
                 binding.tvBluetoothState.setText(R.string.str_conn_state_connected)
             } else {
                 binding.tvBluetoothState.text = ""
@@ -166,7 +166,7 @@ class SettingActivity : ZegoActivity() {
         }
     }
 
-    override fun getAnalysisTitle(): String? {
+    override fun getPageName(): String {
         return "设置"
     }
 
@@ -182,7 +182,7 @@ class SettingActivity : ZegoActivity() {
 
     private fun showLogoutConfirm() {
         ConfirmDialog(activity).setTitle(getString(R.string.string_logout_confirm))
-            .setConfirmListener(object : ConfirmDialog.OnConfirmListener {
+            .setConfirmListener(object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     logout()
                 }
@@ -192,7 +192,7 @@ class SettingActivity : ZegoActivity() {
 
     private fun showClearCacheConfirm() {
         ConfirmDialog(activity).setTitle(resources.getString(R.string.sureClearCache))
-            .setConfirmListener(object : ConfirmDialog.OnConfirmListener {
+            .setConfirmListener(object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     clearCaches()
                 }
@@ -211,17 +211,17 @@ class SettingActivity : ZegoActivity() {
         PrefsHelper.putString2("category_version", "")
         PrefsHelper.putString2("category_data_json", "")
 
-        GuidePrefs.putBoolean("GUIDE_HOW_TO_REGISTER", true)
-        // The guide flags store the member's mobile, which needs member details. A logged-out user
-        // only gets the registration guide reset.
+        GuideHelper.putBoolean("GUIDE_HOW_TO_REGISTER", true)
+        // A member guide flag holds the mobile of the member who closed the guide; emptying it
+        // makes the guide due again. A logged-out user only gets the registration guide reset.
         if (MemberCache.getMemberDetails() != null) {
-            GuidePrefs.putString("GUIDE_HOW_TO_BUY", MemberCache.getMobile2())
-            GuidePrefs.putString("GUIDE_DISTRIBUTION", MemberCache.getMobile2())
-            GuidePrefs.putString("GUIDE_DISTRIBUTION_NEW_FLAG", MemberCache.getMobile2())
+            GuideHelper.putString("GUIDE_HOW_TO_BUY", "")
+            GuideHelper.putString("GUIDE_DISTRIBUTION", "")
+            GuideHelper.putString("GUIDE_DISTRIBUTION_NEW_FLAG", "")
         }
 
         // Tells any guide bar view to re-read the guide flags that were just reset.
-        EventDispatcher.getInstance().post(EventMessage(UserGuideBarView.getEventKey()))
+        EventBus.getDefault().post(EventMessage(UserGuideBarView.getEventKey()))
 
         val file = File(ScreenSize.cacheDir)
         if (file.exists()) {
@@ -233,9 +233,9 @@ class SettingActivity : ZegoActivity() {
         showLoadingDialog()
         ApiUtils.request(
             this, userService.logout(""),
-            object : ApiCallback<BaseApiDataBean>() {
+            object : ApiCallback<BaseApiDataBean> {
                 override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
                     // Stored credentials are cleared only after the server accepts the logout; on
                     // failure the user stays logged in.
                     PrefsHelper.putString2("token", "")
@@ -245,10 +245,10 @@ class SettingActivity : ZegoActivity() {
 
                     //清空Token
                     ApiDefParams.clearParamByKey(AppConfig.getApiBaseUrl(), "token")
-                    ApiDefParams.clearParamByKey(ApiConfig.getApiBaseUrl(), "token")
+                    ApiDefParams.clearParamByKey(ApiConfig.HOST, "token")
                     MemberCache.clearAll()
                     SessionHelper.clear()
-                    EventDispatcher.getInstance().post(EventMessage("EVENT_LOGOUT"))
+                    EventBus.getDefault().post(EventMessage("EVENT_LOGOUT"))
                     finish()
                 }
 
@@ -257,7 +257,7 @@ class SettingActivity : ZegoActivity() {
                     result: ApiResult<BaseApiDataBean>?,
                     error: Throwable?
                 ) {
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
                     ToastUtils.showToastText(this@SettingActivity, ApiUtils.getRequestMsg(result))
                 }
             })
@@ -290,7 +290,7 @@ class SettingActivity : ZegoActivity() {
             // null.
             mobile = MemberCache.getMemberDetails().mobile
         }
-        val isConnected = BluetoothHelper.isConnected()
+        val isConnected = PrinterConnection.isPrinterConnected()
         binding.tvBluetoothState.text = if (isConnected) getString(R.string.connected) else ""
         // Logout and delete account are only made visible when logged in; they are not hidden
         // again here when logged out.

@@ -50,7 +50,7 @@ import params.ExtraParams
 import privacy.PrivacyDialog
 import router.RouterHelper
 import app.topic.TopicRouter
-import tracking.TopicTracker
+import tracker.TopicTracker
 import app.util.LanguageUtils
 import app.util.OperatorRules
 import app.util.PermissionHelper
@@ -239,9 +239,10 @@ class SplashActivity : AppCompatActivity() {
                 AppConfig.setHost(responseData.obtarenUrl)
 
                 //存储IM地址
-                ImConfig.saveUrls(responseData.imUrl, responseData.imSocketUrl)
-                CategoryCache.setFirstAutoDisplayCount(responseData.oneLevelDisplayNum)
-                CategoryCache.setThirdAutoDisplayCount(responseData.threeLevelDisplayNum)
+                ImConfig.setApiUrl(responseData.imUrl)
+                ImConfig.setWebsocketUrl(responseData.imSocketUrl)
+                CategoryCache.firstAutoDisplayCount = responseData.oneLevelDisplayNum
+                CategoryCache.thirdAutoDisplayCount = responseData.threeLevelDisplayNum
 
                 // Order matters here. The base URL and default params are registered only after
                 // setHost has applied the host from the config. The token is added after

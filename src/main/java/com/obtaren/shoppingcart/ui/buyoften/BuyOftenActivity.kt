@@ -47,7 +47,7 @@ class BuyOftenActivity : BaseActivity() {
             BuyOftenFragment.newInstance("/shoppingCart/dealer/activity/buyoften")
         ).commitAllowingStateLoss()
 
-        binding.ivShoppingCart.setOnClickListener { onCartButtonClick(it) }
+        binding.imageView.setOnClickListener { onCartButtonClick(it) }
     }
 
     private fun onCartButtonClick(view: View) {
@@ -63,18 +63,18 @@ class BuyOftenActivity : BaseActivity() {
             if ("/shoppingCart/dealer/activity/buyoften" != source) {
                 return
             }
-            when (eventObj.key) {
+            when (eventObj.event) {
                 "EVENT_SHOW_ADD_SHOPPING_CART_LOADING" -> {
                     val imageUrl = (eventObj.data as JSONObject)
                         .getString("imageUrl")
                     // The fly-in animation needs an image, so an empty or missing URL skips
                     // showing the loading view.
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        binding.addShoppingCartLoadingView.startAnimation(imageUrl)
+                        binding.loadingView.startAnimation(imageUrl)
                     }
                 }
-                "EVENT_HIDE_SHOPPING_CART_LOADING" -> binding.addShoppingCartLoadingView.hide()
-                "EVENT_ADD_SHOPPING_CART_SUCCESS" -> binding.addShoppingCartLoadingView.flyToCart(binding.ivShoppingCart)
+                "EVENT_HIDE_SHOPPING_CART_LOADING" -> binding.loadingView.hide()
+                "EVENT_ADD_SHOPPING_CART_SUCCESS" -> binding.loadingView.flyToCart(binding.imageView)
             }
         }
     }

@@ -28,7 +28,7 @@ class ShoppingCartIndexFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Pads the content layout under the status bar, which uses dark icons when the base
         // activity says so.
-        ImmersionBar.with(this).titleBar(binding.contentLayout).statusBarDarkFont(BaseActivity.isStatusBarDarkFont(), 0.3f).init()
+        ImmersionBar.with(this).titleBar(binding.contentLayout).statusBarDarkFont(BaseActivity.isDarkFont(), 0.3f).init()
         setupShoppingCartFragment(savedInstanceState)
         setupListeners()
     }

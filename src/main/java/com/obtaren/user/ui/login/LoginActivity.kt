@@ -37,8 +37,8 @@ import res.StringRes
 import app.util.DialogHelper
 import app.util.OperatorRules
 import app.util.ToastUtils
-import w.a_2
-import yg.c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/user/login")
 class LoginActivity : ZegoActivity(), BaseActivity.BarConfigurer {
@@ -49,7 +49,7 @@ class LoginActivity : ZegoActivity(), BaseActivity.BarConfigurer {
     internal fun hostActivity(): Activity = activity
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.l0(IdRes.barColor).k0(true, 0.3f).G()
+        immersionBar.statusBarColor(IdRes.barColor).statusBarDarkFont(true, 0.3f).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,19 +92,19 @@ class LoginActivity : ZegoActivity(), BaseActivity.BarConfigurer {
 
     override fun onBackPressed() {
         // Tells listeners the login was abandoned. The cancel view posts the same event.
-        c_2.c().k(EventMessage("EVENT_USER_CANCEL_LOGIN"))
+        EventBus.getDefault().post(EventMessage("EVENT_USER_CANCEL_LOGIN"))
         super.onBackPressed()
     }
 
     override fun getPageName(): String = "登录"
 
     private fun onCancelClick() {
-        c_2.c().k(EventMessage("EVENT_USER_CANCEL_LOGIN"))
+        EventBus.getDefault().post(EventMessage("EVENT_USER_CANCEL_LOGIN"))
         // Opens the index route only when GuideLoginActivity is not already in the stack.
         if (!AppEnvironment.getInstance().contains(GuideLoginActivity::class.java)) {
-            a_2
-                .c()
-                .a("/app/index")
+            ARouter
+                .getInstance()
+                .build("/app/index")
                 .navigation()
         }
         finish()
@@ -174,10 +174,10 @@ class LoginActivity : ZegoActivity(), BaseActivity.BarConfigurer {
         ApiUtils.request(this, observablePair, object : ApiCallback<ApiMemberDetailBean> {
             override fun onSuccess(result: ApiResult<ApiMemberDetailBean>) {
                 // Details are cached and the events posted before any page is closed or opened.
-                loadDone()
+                dismissDialogs()
                 MemberCache.setMemberDetails(result.response.getMemberInfo())
-                c_2.c().k(EventMessage("EVENT_LOGIN_FINISH", memberInfo))
-                c_2.c().k(EventMessage(UserGuideBarView.getGuideEvent()))
+                EventBus.getDefault().post(EventMessage("EVENT_LOGIN_FINISH", memberInfo))
+                EventBus.getDefault().post(EventMessage(UserGuideBarView.getGuideEvent()))
                 GuideLoginActivity.setLoginFinished(true)
 
                 // MainActivity 已存在时返回之前的页面，否则打开首页
@@ -193,9 +193,9 @@ class LoginActivity : ZegoActivity(), BaseActivity.BarConfigurer {
                 } else {
                     // With no MainActivity in the stack, opens the index route and finishes every
                     // other page.
-                    a_2
-                        .c()
-                        .a("/app/index")
+                    ARouter
+                        .getInstance()
+                        .build("/app/index")
                         .navigation()
                     AppEnvironment.getInstance().finishOthers()
                 }
@@ -203,9 +203,9 @@ class LoginActivity : ZegoActivity(), BaseActivity.BarConfigurer {
 
             // The token stored by LoginCallback is kept. Only the error is shown and the loading
             // dialog closed.
-            override fun onFail(code: Int, result: ApiResult<ApiMemberDetailBean>, e: Throwable) {
+            override fun onFail(code: Int, result: ApiResult<ApiMemberDetailBean>?, e: Throwable?) {
                 ApiUtils.showRequestMsgToast(getActivity(), result)
-                loadDone()
+                dismissDialogs()
             }
         })
     }

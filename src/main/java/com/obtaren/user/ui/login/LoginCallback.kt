@@ -7,7 +7,7 @@ import com.obtaren.api.util.ApiUtils
 import com.obtaren.user.bean.MemberInfo
 import dealer.DealerMode
 import member.MemberCache
-import search.SearchCache
+import search.JsonUtils
 
 /**
  * Handles the login response. On success it stores the session, then asks the page to load member
@@ -22,8 +22,8 @@ class LoginCallback(
         // In dealer mode, logging in with a different account than last time clears the search
         // history and saved goods address.
         if (DealerMode.isEnabled() && MemberCache.getLastLoginAccount() != account) {
-            SearchCache.remove("KEY_SEARCH_KEYWORD_HISTORY", null)
-            SearchCache.remove("KEY_GOODS_DETAIL_ADDRESS", null)
+            JsonUtils.storeJson("KEY_SEARCH_KEYWORD_HISTORY", null)
+            JsonUtils.storeJson("KEY_GOODS_DETAIL_ADDRESS", null)
         }
 
         MemberCache.setLastLoginAccount(account)
@@ -39,8 +39,8 @@ class LoginCallback(
      * Closes the loading dialog and shows the server message. No session state is written on
      * failure.
      */
-    override fun onFail(code: Int, result: ApiResult<MemberInfo>, e: Throwable) {
-        activity.loadDone()
+    override fun onFail(code: Int, result: ApiResult<MemberInfo>?, e: Throwable?) {
+        activity.dismissDialogs()
         ApiUtils.showRequestMsgToast(activity.hostActivity(), result)
     }
 }

@@ -1,23 +1,29 @@
 package com.obtaren.user.ui.voucher
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
-import app.core.common.config.ApiConfig
-import app.core.ext.ColorHelper
-import app.core.ext.gone
-import app.core.ext.loadImage
-import app.core.ext.visible
+import com.obtaren.api.config.ApiConfig
+import garverix.gone
+import garverix.loadImage
+import garverix.visible
 import app.core.user.R
 import app.core.user.record.VoucherCenterRecord
-import app.core.util.KeyboardUtils
-import app.core.util.PriceUtils
-import app.core.util.ToastUtils
+import app.util.NumberFormatter
+import app.util.ToastUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -34,9 +40,8 @@ import com.obtaren.user.api.UserService
 import com.obtaren.user.api.bean.ApiMemberVoucherListBean
 import com.obtaren.user.bean.MemberVoucher
 import com.obtaren.widget.ContainerLayout
-import com.obtaren.widget.loadmore.CommonLoadMoreView
-
-import kotlinx.android.synthetic.main.activity_voucher_center.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import refresh.animation.LoadMoreView2
 
 class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnListener {
 
@@ -47,6 +52,18 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
     private var captchaKey = ""
     private var page = 1
     private var voucherListAdapter: VoucherListAdapter? = null
+
+    private val refreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.refreshLayout)!! }
+    private val rvQuestList by lazy { findViewById<RecyclerView>(R.id.rvQuestList)!! }
+    private val etCode by lazy { findViewById<EditText>(R.id.etCode)!! }
+    private val etPwdCode by lazy { findViewById<EditText>(R.id.etPwdCode)!! }
+    private val ivImageVerifyCode by lazy { findViewById<ImageView>(R.id.ivImageVerifyCode)!! }
+    private val llRefresh by lazy { findViewById<View>(R.id.llRefresh)!! }
+    private val btnAdd by lazy { findViewById<Button>(R.id.btnAdd)!! }
+    private val llScanner by lazy { findViewById<View>(R.id.llScanner)!! }
+    private val pbLoading by lazy { findViewById<View>(R.id.pbLoading)!! }
+
+    private fun getContainerLayout() = findViewById<ContainerLayout>(R.id.container)!!
 
     // isScan is kept in a field so couponCallback, which has no parameters, can tell whether the
     // attempt came from the scanner or from manual entry.
@@ -73,15 +90,15 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
             }
             stringId = R.string.string_error_coupon
         }
-        ToastUtils.show(this, getString(stringId))
+        ToastUtils.showToastText(this, getString(stringId))
     }
 
     // Loads the page held in `page`. Page 1 builds a new adapter and later pages append to it.
     // `page` only advances after a successful response, so a failed request retries the same page.
     private fun getMemberVoucherList() {
-        ApiUtils.request(this, userService.getMemberVoucherList(page), object : ApiCallback<ApiMemberVoucherListBean>() {
+        ApiUtils.request(this, userService.getMemberVoucherList(page), object : ApiCallback<ApiMemberVoucherListBean> {
             override fun onSuccess(result: ApiResult<ApiMemberVoucherListBean>?) {
-                refreshLayout.c()
+                refreshLayout.finishRefresh()
                 getContainerLayout().showContent()
 
                 result?.let {
@@ -95,8 +112,8 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
                             return
                         }
 
-                        voucherListAdapter = VoucherListAdapter(it.response.voucherList)
-                        voucherListAdapter!!.setLoadMoreView(CommonLoadMoreView())
+                        voucherListAdapter = VoucherListAdapter(this@VoucherCenterActivity, it.response.voucherList)
+                        voucherListAdapter!!.setLoadMoreView(LoadMoreView2())
                         voucherListAdapter!!.setOnLoadMoreListener({
                             getMemberVoucherList()
                         }, rvQuestList)
@@ -128,7 +145,7 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
                     voucherListAdapter?.loadMoreFail()
                 }
 
-                refreshLayout.c()
+                refreshLayout.finishRefresh()
             }
         })
     }
@@ -150,17 +167,17 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
             }
             // Resets the time that onCreate stored in VoucherCenterRecord.
             VoucherCenterRecord.setEnterTime(0)
-            ToastUtils.show(this@VoucherCenterActivity, getString(R.string.string_get_coupon_success))
+            ToastUtils.showToastText(this@VoucherCenterActivity, getString(R.string.string_get_coupon_success))
             // Resetting `page` to 1 makes the reload rebuild the adapter, so the newly received
             // voucher appears in the list.
             getContainerLayout().showLoading()
             page = 1
             getMemberVoucherList()
-            KeyboardUtils.hideSoftInput(this@VoucherCenterActivity)
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(window.decorView.windowToken, 0)
         }
     }
 
-    override fun getScreenName() = "优惠券"
+    override fun getPageName() = "优惠券"
 
     private fun initView() {
         etPwdCode.addTextChangedListener(textWatcher)
@@ -176,8 +193,8 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
             // is the etCode text, used as the verify code.
             receiveVoucher(false, etPwdCode.text.toString(), etCode.text.toString())
         }
-        refreshLayout.i(true)
-        refreshLayout.a {
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setOnRefreshListener {
             page = 1
             getMemberVoucherList()
         }
@@ -216,7 +233,7 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
     // it to retry.
     private fun getImageVerifyCode() {
         pbLoading.visible()
-        ApiUtils.request(this, commonService.getImageVerifyCode(), object : ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, commonService.getImageVerifyCode(), object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
                 pbLoading.gone()
                 llRefresh.gone()
@@ -225,7 +242,7 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
                     // sent with the receive request and must match the picture the user reads.
                     captchaKey = it.response.captchaKey
                     ivImageVerifyCode.loadImage(
-                        "${ApiConfig.getBaseUrl()}/captcha/makecaptcha?captchaKey=$captchaKey&clientType=android"
+                        "${ApiConfig.HOST}/captcha/makecaptcha?captchaKey=$captchaKey&clientType=android"
                     )
                 }
             }
@@ -247,9 +264,8 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
         setContentView(R.layout.activity_voucher_center)
         // Records when the screen was entered. A successful receive resets this value to 0.
         VoucherCenterRecord.setEnterTime(System.currentTimeMillis())
-        getContainerLayout().setTitle(R.string.Coupons)
+        titleBar.setTitle(R.string.Coupons)
         getContainerLayout().setOnClickReLoadBtnListener(this@VoucherCenterActivity)
-        getContainerLayout().setRefreshLayout(refreshLayout)
         initView()
         getMemberVoucherList()
         getImageVerifyCode()
@@ -261,8 +277,10 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
         VoucherReceiveHelper.getInstance(this).release()
     }
 
-    // Inner class so it can use getString and the activity as a Context.
-    inner class VoucherListAdapter(data: List<MemberVoucher>) : BaseQuickAdapter<MemberVoucher, BaseViewHolder>
+}
+
+/** The member's vouchers as coupon cards; shared by the voucher centre and the coupons list. */
+class VoucherListAdapter(private val activity: Activity, data: List<MemberVoucher>) : BaseQuickAdapter<MemberVoucher, BaseViewHolder>
         (
         R.layout.template_member_voucher_item,
         data
@@ -275,12 +293,12 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
                 helper.getView<TextView>(R.id.tvStoreName).text =
                     if (TextUtils.isEmpty(voucher.storeName)) "" else voucher.storeName
                 helper.getView<TextView>(R.id.tvCouponTime).text =
-                    getString(R.string.com_obtaren_shop_adapter_discountcouponadapter0) + voucher.endTimeText
+                    activity.getString(R.string.com_obtaren_shop_adapter_discountcouponadapter0) + voucher.endTimeText
                 helper.getView<TextView>(R.id.tvCouponDesc).text = voucher.voucherDescribe
                 helper.getView<TextView>(R.id.tvCouponCondition1).text =
-                    getString(R.string.money_ks) + PriceUtils.format(voucher.price)
+                    activity.getString(R.string.money_ks) + NumberFormatter.formatLong(voucher.price)
                 helper.getView<TextView>(R.id.tvCouponCondition2).text =
-                    " off " + getString(R.string.money_ks) + PriceUtils.format(voucher.limitAmount) + "+"
+                    " off " + activity.getString(R.string.money_ks) + NumberFormatter.formatLong(voucher.limitAmount) + "+"
                 val tvGetVoucher = helper.getView<TextView>(R.id.tvGetVoucher)
                 val llUse = helper.getView<LinearLayout>(R.id.llUse)
                 val llLeft = helper.getView<LinearLayout>(R.id.llLeft)
@@ -289,10 +307,10 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
                 // yellow backgrounds and a platform voucher, with a null store, gets the default
                 // ones.
                 if (voucher.voucherState == 0 && voucher.voucherExpiredState == 0 && voucher.appUsable == 1) {
-                    tvGetVoucher.text = getString(R.string.Available)
+                    tvGetVoucher.text = activity.getString(R.string.Available)
                     tvGetVoucher.gone()
                     llUse.visible()
-                    tvGetVoucher.setTextColor(ColorHelper.getColor(this@VoucherCenterActivity, R.color.bottom_bar_red_3))
+                    tvGetVoucher.setTextColor(ContextCompat.getColor(activity, R.color.bottom_bar_red_3))
                     if (store == null) {
                         llLeft.setBackgroundResource(R.drawable.shape_coupon_default)
                         rlRight.setBackgroundResource(R.drawable.shape_coupon_dashes_default)
@@ -303,22 +321,21 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
                         llUse.setBackgroundResource(R.drawable.shape_bg_use_coupon2)
                     }
                 } else if (voucher.voucherState == 1) {
-                    tvGetVoucher.text = getString(R.string.Used)
+                    tvGetVoucher.text = activity.getString(R.string.Used)
                     tvGetVoucher.visible()
                     llUse.gone()
                     llLeft.setBackgroundResource(R.drawable.shape_coupon_disable)
                     rlRight.setBackgroundResource(R.drawable.shape_coupon_dashes_disable)
-                    tvGetVoucher.setTextColor(ColorHelper.getColor(this@VoucherCenterActivity, R.color.nc_red_3))
+                    tvGetVoucher.setTextColor(ContextCompat.getColor(activity, R.color.nc_red_3))
                 } else if (voucher.voucherExpiredState != 0 || voucher.appUsable == 0) {
                     tvGetVoucher.setText(R.string.Unavailable)
                     tvGetVoucher.visible()
                     llUse.gone()
                     llLeft.setBackgroundResource(R.drawable.shape_coupon_disable)
                     rlRight.setBackgroundResource(R.drawable.shape_coupon_dashes_disable)
-                    tvGetVoucher.setTextColor(ColorHelper.getColor(this@VoucherCenterActivity, R.color.nc_red_3))
+                    tvGetVoucher.setTextColor(ContextCompat.getColor(activity, R.color.nc_red_3))
                 }
             }
         }
 
-    }
 }

@@ -2,7 +2,7 @@ package com.obtaren.user.ui.voucher
 
 import android.view.View
 import app.core.common.recharge.RechargeStoreUtils
-import app.core.common.router.StoreRouter
+import search.AnalyticsTracker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtaren.common.bean.StoreInfo
 import com.obtaren.user.bean.MemberVoucher
@@ -32,7 +32,7 @@ internal class VoucherItemClickListener(private val voucher: MemberVoucher, priv
                         .build("/recharge/eload")
                         .navigation()
                 } else {
-                    StoreRouter.openStore(store.storeId)
+                    AnalyticsTracker.openStore(store.storeId)
                 }
             } else {
                 if (voucher.voucherState == 1 || voucher.voucherExpiredState == 1) {

@@ -24,8 +24,8 @@ import com.obtaren.user.api.bean.ApiGoodsBrowseListBean
 import com.obtaren.user.bean.FavoriteGoods
 import dealer.DealerMode
 import listener.OnClickGoodsListener
-import screen.ScreenSize
-import tracking.PageTracker
+import app.screen.ScreenSize
+import pageview.PageTracker
 import garverix.loadSizedImage
 
 class GoodsFootPrintHistoryDialog(

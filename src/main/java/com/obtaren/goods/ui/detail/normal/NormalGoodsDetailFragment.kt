@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.gyf.immersionbar.ImmersionBar
 import com.obtaren.base.BaseFragment
+import com.obtaren.common.bean.GoodsVo
 import com.obtaren.goods.api.bean.ApiGoodsDetailDataBean
 import com.obtaren.goods.databinding.FragmentNormalGoodsDetailBinding
 import com.obtaren.goods.ui.detail.normal.fragment.GoodsDetailPullToNextLayoutFragment
@@ -98,7 +99,7 @@ class NormalGoodsDetailFragment : BaseFragment(),
 
 
     val isLoadingVisible: Boolean
-        get() = binding.addShoppingCartLoadingView.visibility == View.VISIBLE
+        get() = binding.addCartLoadingView.visibility == View.VISIBLE
 
     private fun bindGoodsInfo(vo: GoodsVo?) {
         // `vo` is never null inside this block, so the non-null branch is the only one that binds;
@@ -155,33 +156,33 @@ class NormalGoodsDetailFragment : BaseFragment(),
     private fun updateTabLines(tabIndex: Int) {
         when (tabIndex) {
             0 -> {
-                binding.tabDetailLine.visible()
-                binding.tabInfoLine.gone()
+                binding.viewFirst.visible()
+                binding.viewThird.gone()
             }
             1 -> {
-                binding.tabDetailLine.gone()
-                binding.tabInfoLine.visible()
+                binding.viewFirst.gone()
+                binding.viewThird.visible()
             }
             // Only this branch shows tabEvalLine; cases 0 and 1 fall through to hide it, and any
             // other index leaves all lines unchanged.
             2 -> {
-                binding.tabDetailLine.gone()
-                binding.tabInfoLine.gone()
-                binding.tabEvalLine.visible()
+                binding.viewFirst.gone()
+                binding.viewThird.gone()
+                binding.viewSecond.visible()
                 return
             }
             else -> {
                 return
             }
         }
-        binding.tabEvalLine.gone()
+        binding.viewSecond.gone()
     }
 
-    override fun onSpecSelectClick() {
+    override fun onPrimaryAction() {
         pullToNextFragment.detailFragment.openSpecSelector()
     }
 
-    override fun onCustomerServiceClick() {
+    override fun onConfirmAction() {
         val detailFragment = pullToNextFragment.detailFragment
         // Without store info the customer-service page is not opened.
         if (apiDetailData!!.storeInfo == null) {
@@ -211,7 +212,7 @@ class NormalGoodsDetailFragment : BaseFragment(),
         }
     }
 
-    override fun onAddToCartClick() {
+    override fun onSecondaryAction() {
         val detailFragment = pullToNextFragment.detailFragment
         //商品只有一个，直接加入购物车
         if (goodsDetailVo.goodsList.size <= 1) {
@@ -277,12 +278,12 @@ class NormalGoodsDetailFragment : BaseFragment(),
                 return
             }
             when (eventObj.action) {
-                "EVENT_HIDE_SHOPPING_CART_LOADING" -> binding.addShoppingCartLoadingView.hide()
+                "EVENT_HIDE_SHOPPING_CART_LOADING" -> binding.addCartLoadingView.hide()
                 "EVENT_SHOW_ADD_SHOPPING_CART_LOADING" -> if (!TextUtils.isEmpty(imageUrl)) {
-                    binding.addShoppingCartLoadingView.startAnimation(imageUrl)
+                    binding.addCartLoadingView.startAnimation(imageUrl)
                 }
-                "EVENT_ADD_SHOPPING_CART_SUCCESS" -> binding.addShoppingCartLoadingView.flyToCart(
-                    binding.bottomView.shoppingCartView
+                "EVENT_ADD_SHOPPING_CART_SUCCESS" -> binding.addCartLoadingView.flyToCart(
+                    binding.bottomView.getShoppingCartView()
                 )
                 "EVENT_NOT_ALLOW_SEND" -> disableSend()
                 "EVENT_ALLOW_SEND" -> enableSend()
@@ -334,7 +335,7 @@ class NormalGoodsDetailFragment : BaseFragment(),
             .statusBarColor(DrawableIds.defaultStatusBarColor)
             .init()
         // Hands the cart presenter to BaseFragment.
-        presenterHelper = cartHelper
+        setPresenter(cartHelper)
         updateShoppingCartCount(CartCount.count)
     }
 
@@ -346,7 +347,7 @@ class NormalGoodsDetailFragment : BaseFragment(),
             cartHelper.refreshCartCount()
         }
         bindGoodsInfo(goodsDetailVo)
-        binding.rlContainer.visible()
+        binding.relativeLayoutFirst.visible()
         // In the tracked value, goodsModal 2 marks wholesale goods, and is3Days 0, 1 and any other
         // value map to none, three-day and next-day delivery.
         goodsDetailVo?.run {

@@ -17,7 +17,7 @@ import com.obtaren.common.bean.GoodsSku
 import com.obtaren.common.bean.GoodsVo
 import com.obtaren.common.bean.StoreInfo
 import com.obtaren.goods.bean.DiscountSetGoodsVo
-import goodsname.GoodsNameBinder
+import goods.GoodsNameBinder
 import goodsspec.GoodsSpecDialog
 import garverix.gone
 import garverix.invisible
@@ -72,7 +72,7 @@ abstract class DiscountGoodsSetAdapter(
         item ?: return
         val goods = item.goodsVo
         val nameView = helper.getView<TextView>(DrawableIds.tvGoodsName)
-        GoodsNameBinder.bindGoodsName(
+        GoodsNameBinder.bind(
             nameView,
             goods.is3Days,
             goods.storeId,
@@ -116,7 +116,7 @@ abstract class DiscountGoodsSetAdapter(
                     "OK",
                     goods.buyNum
                 ).setListener(object : OnSpecConfirmListener {
-                    override fun onSelect(goodsSku: GoodsSku?, buyCount: Int) {
+                    override fun onSpecDismiss(goodsSku: GoodsSku?, buyCount: Int) {
                         if (goodsSku != null) {
                             goods.selectGoodsSku = goodsSku
                             // A whole-list refresh is used because the dialog holds no row
@@ -126,7 +126,7 @@ abstract class DiscountGoodsSetAdapter(
                         }
                     }
 
-                    override fun onConfirm(goodsSku: GoodsSku, buyCount: Int) {
+                    override fun onSpecConfirm(goodsSku: GoodsSku, buyCount: Int) {
                         goods.buyNum = buyCount
                         notifyDataSetChanged()
                         item.selectGoodsSpecDialog?.dismiss()

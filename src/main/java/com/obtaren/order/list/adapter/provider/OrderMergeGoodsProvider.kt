@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.order.bean.OrderGoodsImage
 import com.obtaren.order.list.bean.ListMergeOrder
 import dealer.DealerMode
-import display.ScreenSize
+import app.screen.ScreenSize
 import app.ids.secondary.DrawableAltIds
 import app.ids.secondary.LayoutIds
 import router.RouterHelper
@@ -17,15 +17,14 @@ import search.AnalyticsTracker
 import garverix.loadSizedImage
 import app.util.HashCache
 import app.util.ViewUtils
-import ze.i_2
 
 class OrderMergeGoodsProvider : BaseItemProvider<ListMergeOrder, BaseViewHolder>() {
 
     /**
      * Computed lazily on first read because mContext is not available when the provider is built.
      */
-    private val itemWidth: i_2<Int> =
-        ze.j_2.a { ViewUtils.dpToPx(mContext, 93f) }
+    private val itemWidth: Lazy<Int> =
+        lazy { ViewUtils.dpToPx(mContext, 93f) }
 
     private fun getItemWidth(): Int {
         return itemWidth.value
@@ -66,13 +65,13 @@ class OrderMergeGoodsProvider : BaseItemProvider<ListMergeOrder, BaseViewHolder>
     }
 
     fun openOrder(orderBean: ListMergeOrder) {
-        // Order type 12 and external stores open their orderInfoUrl in a web view; other orders
-        // open in-app, pending detail when state is 10.
-        if (12 != orderBean.orderType && !DealerMode.isExternalStore(orderBean.storeId)) {
+        // Order type 12 and the dealer's own store open their orderInfoUrl in a web view; other
+        // orders open in-app, the parent order's detail when state is 10.
+        if (12 != orderBean.orderType && !DealerMode.isDealerStore(orderBean.storeId)) {
             if (10 == orderBean.orderState) {
-                AnalyticsTracker.openPendingOrder(orderBean.orderId)
+                AnalyticsTracker.goToMasterOrderDetail(orderBean.orderId)
             } else {
-                AnalyticsTracker.openOrderDetail(orderBean.orderId)
+                AnalyticsTracker.goToOrderDetail(orderBean.orderId)
             }
         } else {
             RouterHelper.getInstance()

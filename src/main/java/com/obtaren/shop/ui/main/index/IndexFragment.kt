@@ -17,6 +17,7 @@ import app.home.HomePresenter
 import app.track.SearchTracker
 
 import com.gyf.immersionbar.ImmersionBar
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.obtaren.api.cache.ApiCache
 import com.obtaren.base.BaseFragment
 import com.obtaren.scan.ScanActivity
@@ -28,7 +29,7 @@ import com.obtaren.topic.bean.TopSpecialValueJson
 import com.obtaren.user.ui.voucher.CouponsListActivity
 import com.obtaren.widget.ContainerLayout
 
-import tracking.TopicTracker
+import tracker.TopicTracker
 
 import event.EventMessage
 
@@ -71,8 +72,9 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
         viewHelper.showContent()
     }
 
-    fun showLoadError() {
-        viewHelper.showError()
+    /** A failed tab request keeps the tabs already shown, or shows the error state without any. */
+    fun refreshTabs() {
+        if (topicList.isEmpty()) viewHelper.showError()
     }
 
     private val headerLazy = lazy {
@@ -155,7 +157,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
         firstTopicFragment?.loadTopicIfHome()
     }
 
-    fun updateMessageCount(msgCount: Int, showHint: Boolean) {
+    fun updateMessageBadge(msgCount: Int, showHint: Boolean) {
         if (msgCount > 0) {
             binding.tvMsgCount.text = msgCount.toString()
             binding.tvMsgCount.visible()
@@ -180,10 +182,10 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewHelper.attachContent(binding.llContent)
+        viewHelper.bindContentView(binding.llContent)
         viewHelper.setRefreshListener(this)
         ImmersionBar.with(this)
-            .n0(binding.immersionBarLayout)
+            .titleBar(binding.immersionBarLayout)
             .init()
         setPresenter(headerView)
         headerView.loadTopTabs()
@@ -228,20 +230,19 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
         // Keeps every topic page alive so switching tabs does not recreate them; with many topics
         // all stay in memory.
         binding.viewPager.offscreenPageLimit = topicFragments.size
-        binding.viewpagerTab.onTabClickListener = { position ->
+        binding.viewpagerTab.setOnTabClickListener { position ->
             val id = list[position].topicId
             val name = list[position].topicName
             TopicTracker.trackTabClick(id, name)
         }
-        binding.viewpagerTab.onScrollChangeListener = { scrollX, scrollY ->
+        binding.viewpagerTab.setOnScrollChangeListener(SmartTabLayout.OnScrollChangeListener { scrollX, scrollY ->
             if (System.currentTimeMillis() - lastScrollTime > 30_000) {
                 lastScrollTime = System.currentTimeMillis()
                 TopicTracker.trackScrollRefresh()
             }
-        }
-        // A new listener is added on each setupTopics call without removing the old ones, so
-        // earlier lists keep receiving selection events.
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        })
+        // Set, not added, so the listener of an earlier list is replaced.
+        binding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

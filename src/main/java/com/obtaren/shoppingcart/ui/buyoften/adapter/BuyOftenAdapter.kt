@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import listener.OnAddCartListener
+import app.shoppingcart.callback.OnAddCartListener
 import shop.adapter.BuyOftenDateTipProvider
 import shop.adapter.BuyOftenSkuProvider
 import app.util.HashCache

@@ -196,7 +196,7 @@ class ShoppingCartAdapter(data: List<MultiItemEntity>) :
             }
             // If targetStore is null, indexOf returns -1. The notifyDataSetChanged below redraws
             // the list anyway.
-            this@ShoppingCartAdapter.notifyItemChanged(data.indexOf(targetStore))
+            this@ShoppingCartAdapter.notifyItemChanged(data.indexOf<MultiItemEntity?>(targetStore))
             if (!deleteMode) {
                 updateStoreTotal(storeId = sku.storeId.toString())
                 updateFreeShipping()
@@ -429,18 +429,18 @@ class ShoppingCartAdapter(data: List<MultiItemEntity>) :
         mProviderDelegate.registerProvider(StoreTotalPriceProvider())
         mProviderDelegate.registerProvider(
             CartItemProvider(
-                adapter = this,
-                callback = selectionListener
+                shoppingCartAdapter = this,
+                onShoppingCartListener = selectionListener
             )
         )
         mProviderDelegate.registerProvider(
             CartItemProvider2(
                 adapter = this,
-                callback = selectionListener
+                listener = selectionListener
             )
         )
         mProviderDelegate.registerProvider(StoreConformProvider())
-        mProviderDelegate.registerProvider(GuessGoodsGridProvider(platformPageName = TrackEvent.购物车猜你喜欢_商品详情))
+        mProviderDelegate.registerProvider(GuessGoodsGridProvider(defaultEvent = TrackEvent.购物车猜你喜欢_商品详情))
         mProviderDelegate.registerProvider(EmptyCartProvider())
         mProviderDelegate.registerProvider(FreeShippingProvider())
     }

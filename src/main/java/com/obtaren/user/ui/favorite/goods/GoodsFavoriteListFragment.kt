@@ -124,7 +124,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
             // onViewCreated calls markNeedsRefresh, so the first onResume after the view exists
             // does the initial load.
             if (viewCreated) {
-                viewHelper.showLoading()
+                viewHelper.showProgress()
                 category = null
                 presenter.resetAndLoadFavorites(binding.filterView.selectedFilter, category)
                 // Cleared only after a reload is issued; if the view is not created yet, pending
@@ -137,16 +137,16 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setPresenter(presenter)
-        viewHelper.setContentView(binding.toolbarLayout)
-        viewHelper.setOnRetryListener(this)
+        viewHelper.bindContentView(binding.toolbarLayout)
+        viewHelper.setRetryListener(this)
         // Adds the placeholder that makes the coming onResume trigger the first load.
         markNeedsRefresh()
         setupListeners()
     }
 
     private fun setupListeners() {
-        binding.refreshLayout.C(booleanArgument)
-        binding.refreshLayout.F { presenter.resetAndLoadFavorites(binding.filterView.selectedFilter, category) }
+        binding.refreshLayout.setEnableRefresh(booleanArgument)
+        binding.refreshLayout.setOnRefreshListener { presenter.resetAndLoadFavorites(binding.filterView.selectedFilter, category) }
         // Request code 101 must match the branch in onActivityResult that applies the returned
         // category.
         binding.filterView.setCategoryAction(true) {
@@ -184,7 +184,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
     }
 
     override fun onRetry() {
-        viewHelper.showLoading()
+        viewHelper.showProgress()
         category = null
         presenter.resetAndLoadFavorites(binding.filterView.selectedFilter, category)
     }
@@ -198,7 +198,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
         data: List<FavoriteGoods>,
         hasMore: Boolean
     ) {
-        binding.refreshLayout.o()
+        binding.refreshLayout.finishRefresh()
         // Each page load resets the select-all icon; newly appended rows start unselected, so "all
         // selected" would no longer hold.
         setSelectAllState(false)
@@ -231,7 +231,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
     }
 
     fun onLoadFailed(isReset: Boolean) {
-        binding.refreshLayout.o()
+        binding.refreshLayout.finishRefresh()
         // A failed reset replaces the page with the error view, whose retry goes to onRetry; a
         // failed page keeps the list and shows the load-more failure.
         if (isReset) {
@@ -242,7 +242,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
     }
 
     fun refreshList() {
-        viewHelper.showLoading()
+        viewHelper.showProgress()
         category = null
         // Other listeners mark themselves for refresh; this fragment skips its own broadcast when
         // inside MyFavoriteActivity.
@@ -278,7 +278,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
             if (my == null)
                 return
             helper.getView<LinearLayout>(R.id.llGoods).setOnClickListener {
-                AnalyticsTracker.onGoodsClick(
+                AnalyticsTracker.openGoodsDetail(
                     my.goodsCommon.commonId,
                     TrackEvent.商品收藏_商品详情
                 )
@@ -417,8 +417,8 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
         }
     }
 
-    override fun onFilterItemSelected(item: FilterItem) {
-        viewHelper.showLoading()
+    override fun onSelectFilterItem(item: FilterItem) {
+        viewHelper.showProgress()
         // Unlike the other reloads, a filter change keeps the chosen category.
         presenter.refreshFavorites(item, category)
     }
@@ -435,7 +435,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.OnRetryListene
                 // unchanged.
                 if (b != null) {
                     category = b
-                    viewHelper.showLoading()
+                    viewHelper.showProgress()
                     presenter.resetAndLoadFavorites(binding.filterView.selectedFilter, category)
                 }
             }

@@ -20,7 +20,7 @@ class RegisterSuccessActivity : BaseActivity(), BaseActivity.BarConfigurer {
     }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.l0(IdRes.barColor).k0(true, 0.3f).G()
+        immersionBar.statusBarColor(IdRes.barColor).statusBarDarkFont(true, 0.3f).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

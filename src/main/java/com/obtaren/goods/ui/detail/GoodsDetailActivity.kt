@@ -1,0 +1,55 @@
+package com.obtaren.goods.ui.detail
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obtaren.api.base.API
+import com.obtaren.api.base.ApiCallback
+import com.obtaren.api.base.ApiResult
+import com.obtaren.api.util.ApiUtils
+import com.obtaren.base.BaseActivity
+import com.obtaren.goods.api.GoodsService
+import com.obtaren.goods.api.bean.ApiGoodsDetailDataBean
+import com.obtaren.goods.databinding.ActivityGoodsDetailBinding
+import com.obtaren.goods.ui.detail.normal.NormalGoodsDetailFragment
+import garverix.gone
+
+/**
+ * The goods detail (/goods/detail, extra "commonId"): loads the goods from goods/step1 and hands
+ * it to NormalGoodsDetailFragment; until then a plain title bar with a back button sits over the
+ * loading or failure state.
+ */
+@Route(path = "/goods/detail")
+class GoodsDetailActivity : BaseActivity() {
+
+    private val binding by lazy { ActivityGoodsDetailBinding.inflate(layoutInflater) }
+    private val fragment by lazy { NormalGoodsDetailFragment.newInstance() as NormalGoodsDetailFragment }
+    private val commonId by lazy { intent.getStringExtra("commonId") ?: "" }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.imageView1.setOnClickListener { finish() }
+        binding.imageView2.gone()
+        supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, fragment).commitNow()
+        binding.containerLayout.setOnRetryListener { load() }
+        binding.containerLayout.showLoading()
+        load()
+    }
+
+    private fun load() {
+        ApiUtils.request(this, API.getInstance(GoodsService::class.java).getGoodsDetail(commonId),
+            object : ApiCallback<ApiGoodsDetailDataBean> {
+                override fun onSuccess(result: ApiResult<ApiGoodsDetailDataBean>?) {
+                    val data = result?.response
+                    if (data?.goodsDetail == null) return onFail(0, result, null)
+                    binding.containerLayout.showContent()
+                    binding.linearLayout.gone()
+                    fragment.bindDetailData(data)
+                }
+
+                override fun onFail(code: Int, result: ApiResult<ApiGoodsDetailDataBean>?, e: Throwable?) {
+                    binding.containerLayout.showError(0, ApiUtils.getRequestMsg(result), null)
+                }
+            })
+    }
+}

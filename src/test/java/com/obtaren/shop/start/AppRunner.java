@@ -1,0 +1,149 @@
+package com.obtaren.shop.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.AppConfig;
+import backend.Backend;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the host's part under Robolectric: starts the stand-in backend, points the app's host
+ * setting at it (as the debug host picker does, then the app starts again), launches the launcher
+ * activity, runs the main looper with the clock moving, and starts each activity the app asks for.
+ */
+public final class AppRunner {
+
+    private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
+    /** Starts the stand-in backend and makes it the app's host. */
+    public AppRunner() {
+        Backend.start(0);
+        AppConfig.setHost(Backend.host());
+        ((android.app.Application) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    /** Launches the manifest's launcher activity, as a user opening the app. */
+    public Activity launch() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /**
+     * Opens the app from its launcher and runs it until the main screen is in front; the user
+     * agrees to the privacy policy that the first run shows.
+     */
+    public Activity openToMainScreen(Class<? extends Activity> mainScreen) {
+        launch();
+        Activity front;
+        do {
+            front = runUntil(a -> mainScreen.isInstance(a) || dialogShowing(), Duration.ofSeconds(60));
+        } while (!mainScreen.isInstance(front) && agreeToDialog());
+        return front;
+    }
+
+    /** The activity in front, or null. */
+    public Activity front() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity activity = open.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the app until the condition holds on the activity in front (or the time is up),
+     * starting the activities it asks for. Returns the activity in front.
+     */
+    public Activity runUntil(Predicate<Activity> condition, Duration timeout) {
+        long end = System.currentTimeMillis() + timeout.toMillis();
+        while (System.currentTimeMillis() < end) {
+            step();
+            Activity front = front();
+            if (front != null && condition.test(front)) {
+                return front;
+            }
+        }
+        return front();
+    }
+
+    /** Lets 100 ms of app time pass and the background threads work; starts asked-for activities. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Intent next;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+                open.remove(controller);
+            }
+        }
+    }
+
+    public boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Taps the positive button of the dialog in front, as the user agreeing to it. */
+    public boolean agreeToDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+            if (button != null) {
+                button.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            for (ActivityController<? extends Activity> below : open) {
+                if (!below.get().isFinishing()) {
+                    below.pause();
+                }
+            }
+            open.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Stops the backend. */
+    public void close() {
+        Backend.stop();
+    }
+}

@@ -1,0 +1,169 @@
+// Stand-in backend for the app's server (a replacement, not the real server): start, stop, dispatch.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A plain HTTP server on a loopback port. It loads stubs/backend/data.json into a fresh Store at
+ * each start and answers the app's API paths under /api/ (the app calls host + AppConfig.apiPath
+ * + "/" + path) from that store; /img/NAME.png serves a generated placeholder image and
+ * /api/captcha/makecaptcha?captchaKey=KEY the digits of that captcha. The app's host
+ * setting (AppConfig KEY_HOST) takes host(), e.g. "http://127.0.0.1:PORT", without a slash.
+ */
+public final class Backend {
+    private static final String API = "/api/";
+
+    private static HttpServer server;
+    private static ExecutorService pool;
+    private static Store store;
+    private static Routes routes;
+
+    private Backend() {
+    }
+
+    /** Starts on the port (0 = a free one) of the loopback address; returns the bound port. */
+    public static synchronized int start(int port) {
+        if (server != null) return server.getAddress().getPort();
+        Store s = Store.load(Store.locateData());
+        try {
+            HttpServer hs = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            ExecutorService p = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stand-in-backend");
+                t.setDaemon(true);
+                return t;
+            });
+            hs.setExecutor(p);
+            hs.createContext("/", Backend::serve);
+            store = s;
+            routes = Routes.all(s);
+            pool = p;
+            server = hs;
+            hs.start();
+            return hs.getAddress().getPort();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot bind the stand-in backend to port " + port, e);
+        }
+    }
+
+    /** Stops the server; does nothing when it is not running. */
+    public static synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        pool.shutdownNow();
+        server = null;
+        pool = null;
+        store = null;
+        routes = null;
+    }
+
+    /** The value for the app's host setting, "http://127.0.0.1:PORT"; null when not running. */
+    public static synchronized String host() {
+        if (server == null) return null;
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** Test hook, the only way an order becomes paid. Returns false when no such order exists. */
+    public static boolean markOrderPaid(String orderSn) {
+        Store s;
+        synchronized (Backend.class) {
+            s = store;
+        }
+        if (s == null) return false;
+        synchronized (s) {
+            JSONObject order = s.orders.get(orderSn);
+            if (order == null) return false;
+            order.put("paid", true);
+            order.put("paidAt", System.currentTimeMillis());
+            return true;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(host() + "/");
+        System.out.flush();
+        new CountDownLatch(1).await();
+    }
+
+    private static void serve(HttpExchange ex) {
+        try {
+            String raw = ex.getRequestURI().getRawPath();
+            if (raw.startsWith("/img/") && raw.endsWith(".png")) {
+                String name = Req.decode(raw.substring(5, raw.length() - 4));
+                send(ex, 200, "image/png", Png.of(name));
+                return;
+            }
+            if (raw.equals(API + "captcha/makecaptcha")) {
+                Map<String, String> query = new HashMap<>();
+                Req.parseForm(ex.getRequestURI().getRawQuery(), query);
+                Store s;
+                synchronized (Backend.class) {
+                    s = store;
+                }
+                String text;
+                synchronized (s) {
+                    text = s.captchas.get(query.get("captchaKey"));
+                }
+                if (text != null) {
+                    send(ex, 200, "image/png", Png.digits(text));
+                    return;
+                }
+            }
+            JSONObject reply = null;
+            if (raw.startsWith(API)) {
+                Store s;
+                Routes r;
+                synchronized (Backend.class) {
+                    s = store;
+                    r = routes;
+                }
+                String local = ex.getLocalAddress().getAddress().getHostAddress() + ":" + ex.getLocalAddress().getPort();
+                Req req = Req.read(ex, Req.decode(raw.substring(API.length())), local);
+                synchronized (s) {
+                    reply = r.dispatch(req);
+                }
+            }
+            if (reply == null) {
+                send(ex, 404, Reply.of(Reply.NO_SUCH_PATH, "No such path: " + raw, null));
+            } else {
+                send(ex, 200, reply);
+            }
+        } catch (Throwable t) {
+            try {
+                send(ex, 500, Reply.of(Reply.ERROR, "Stand-in backend error: " + t, null));
+            } catch (IOException ignored) {
+                // the client has gone
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, JSONObject reply) throws IOException {
+        String text = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
+        send(ex, status, "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+// Stand-in backend for the app's server (a replacement, not the real server): home and topics.
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+
+/** Home tabs, versioned home modules, topic (special) pages, flash sale and guess-you-like. */
+final class HomeRoutes {
+    private final Store s;
+
+    HomeRoutes(Store s) {
+        this.s = s;
+    }
+
+    void register(Routes r) {
+        r.open("get/apiSpecalTopic/list", this::topicTabs);
+        r.open("version/main", this::homeVersion);
+        r.open("queryIndex", this::queryIndex);
+        r.open("index", this::dealerIndex);
+        r.open("query/special", req -> special(req, false));
+        r.open("specialInfo", req -> special(req, false));
+        r.open("store/special", req -> special(req, true));
+        r.open("spike/index/goods", this::flashGoods);
+        r.open("goods/guess/queryLike", this::guessYouLike);
+    }
+
+    /** ApiIndexTopSpecialTabListBean: topicList is the JSON text of the tab topics, by tabSort. */
+    JSONObject topicTabs(Req r) {
+        List<JSONObject> tabs = new ArrayList<>();
+        for (JSONObject sp : s.specials.values()) {
+            if (sp.containsKey("tabSort")) tabs.add(sp);
+        }
+        tabs.sort(Comparator.comparingInt(sp -> sp.getIntValue("tabSort")));
+        JSONArray list = new JSONArray();
+        for (JSONObject sp : tabs) {
+            JSONObject t = new JSONObject();
+            t.put("apiSpecialTopicId", sp.getString("specialId"));
+            t.put("apiSpecialTopicName", sp.getString("name"));
+            t.put("apiSpecialTopicSort", sp.getIntValue("tabSort"));
+            list.add(t);
+        }
+        JSONObject d = new JSONObject();
+        d.put("topicList", Views.text(list));
+        return Reply.ok(d);
+    }
+
+    /** The home modules as sent, and their version: a hash of that content. */
+    private JSONArray homeItems(Req r) {
+        return Views.topicItems(s, r, s.home, 0);
+    }
+
+    private static int version(JSONArray items) {
+        return Views.text(items).hashCode() & 0x7fffffff;
+    }
+
+    /** ApiDataCacheBean: the version the app compares with its cached home. */
+    JSONObject homeVersion(Req r) {
+        JSONObject d = new JSONObject();
+        d.put("version", version(homeItems(r)));
+        return Reply.ok(d);
+    }
+
+    /** ApiTopicBean of the home page. */
+    JSONObject queryIndex(Req r) {
+        JSONObject d = new JSONObject();
+        d.put("itemList", homeItems(r));
+        d.put("ordersNum", s.orders.size());
+        return Reply.ok(d);
+    }
+
+    /** ApiDealerIndexTopicBean: the list only when the app's indexVersion is not the current one. */
+    JSONObject dealerIndex(Req r) {
+        JSONArray items = homeItems(r);
+        int version = version(items);
+        JSONObject d = new JSONObject();
+        d.put("indexVersion", version);
+        d.put("indexList", r.i("indexVersion", -1) == version ? new JSONArray() : items);
+        return Reply.ok(d);
+    }
+
+    /** ApiTopicBean of one topic; store topics (with a storeId) only on store/special. */
+    JSONObject special(Req r, boolean storeTopic) {
+        JSONObject sp = r.p("specialId") == null ? null : s.specials.get(r.p("specialId"));
+        if (sp == null || sp.containsKey("storeId") != storeTopic) return Reply.fail("This topic has ended");
+        JSONObject special = new JSONObject();
+        special.put("specialId", sp.getIntValue("specialId"));
+        special.put("specialDesc", sp.getString("desc"));
+        JSONObject d = new JSONObject();
+        d.put("special", special);
+        d.put("itemList", Views.topicItems(s, r, sp.getJSONArray("modules"), sp.getIntValue("specialId")));
+        return Reply.ok(d);
+    }
+
+    /**
+     * ApiResult of ApiFlashGoodsBean, nested once more as TopicService declares. A session runs
+     * from its hour until the next session's hour (the last until midnight); before the first one
+     * the first is upcoming. spikeCountdown is in milliseconds.
+     */
+    JSONObject flashGoods(Req r) {
+        long now = System.currentTimeMillis();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(now);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long midnight = day.getTimeInMillis();
+        JSONArray hours = s.spike.getJSONArray("sessionHours");
+        int current = -1;
+        for (int i = 0; i < hours.size(); i++) {
+            if (midnight + hours.getIntValue(i) * 3_600_000L <= now) current = i;
+        }
+        boolean running = current >= 0;
+        int at = running ? current : 0;
+        long start = midnight + hours.getIntValue(at) * 3_600_000L;
+        long end = at + 1 < hours.size() ? midnight + hours.getIntValue(at + 1) * 3_600_000L : midnight + Store.DAY;
+        JSONArray goods = new JSONArray();
+        for (JSONObject sg : Store.list(s.spike.getJSONArray("goods"))) {
+            JSONObject g = s.goods.get(sg.getString("commonId"));
+            if (g == null) continue;
+            JSONObject card = Views.goodsCard(s, r, g);
+            card.put("goodsPrice0", card.getLongValue("appPrice0"));
+            card.put("appPriceMin", sg.getLongValue("spikePrice"));
+            card.put("promotionType", 1);
+            card.put("promotionTypeText", "Flash sale");
+            card.put("promotionId", s.spike.getIntValue("spikeId"));
+            goods.add(card);
+        }
+        JSONObject bean = new JSONObject();
+        bean.put("spikeId", s.spike.getIntValue("spikeId"));
+        bean.put("spikeStartTime", start);
+        bean.put("spikeEndTime", end);
+        bean.put("spikeSession", String.format("%02d:00", hours.getIntValue(at)));
+        bean.put("spikeState", running ? "1" : "0");
+        bean.put("spikeStateText", running ? "进行中" : "即将开始");
+        bean.put("spikeCountdown", running ? end - now : start - now);
+        bean.put("goodsCommonList", goods);
+        return Reply.ok(Reply.ok(bean));
+    }
+
+    /** ApiGuessYouLikeDataBean, paged by pageNo/pageNum; best sellers first, cart goods left out. */
+    JSONObject guessYouLike(Req r) {
+        List<String> inCart = new ArrayList<>();
+        if (r.member != null) {
+            for (JSONObject line : s.cartOf(r.memberId())) {
+                inCart.add(s.skuGoods.get(line.getString("goodsId")).getString("commonId"));
+            }
+        }
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject g : s.goods.values()) {
+            if (!inCart.contains(g.getString("commonId")) && Views.storage(g) > 0) all.add(g);
+        }
+        all.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("saleNum")).reversed());
+        int page = r.page(), size = r.pageSize(20);
+        JSONArray cards = new JSONArray();
+        for (JSONObject g : Views.page(all, page, size)) cards.add(Views.goodsCard(s, r, g));
+        JSONObject d = new JSONObject();
+        d.put("goodsCommonList", cards);
+        d.put("pageEntity", Views.pageEntity(all.size(), page, size));
+        return Reply.ok(d);
+    }
+}

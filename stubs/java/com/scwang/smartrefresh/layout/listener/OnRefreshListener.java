@@ -1,0 +1,8 @@
+// Small stand-in for SmartRefreshLayout 1.x (not served by the registry), written from the app's callers.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
