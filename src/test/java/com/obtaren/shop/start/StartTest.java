@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J1 and J2: the start from the launcher, and the tab host. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
 
@@ -41,15 +43,14 @@ public class StartTest {
     }
 
     @Test
-    public void theLauncherReachesTheMainScreenWithTheHomeTab() {
+    public void theLauncherReachesTheMainScreenAndItsTabsSwitch() {
+        // J1: from the launcher, through the splash, to the main screen with the home tab.
         Activity front = runner.openToMainScreen(MainActivity.class);
         assertTrue(front instanceof MainActivity);
-        assertTrue(shown((MainActivity) front) instanceof IndexFragment);
-    }
+        MainActivity main = (MainActivity) front;
+        assertTrue(shown(main) instanceof IndexFragment);
 
-    @Test
-    public void theTabsSwitch() {
-        MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
+        // J2: the four tabs.
         main.findViewById(R.id.llCategory).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(2));
         assertTrue(shown(main) instanceof ClassicCategoryFragment);
@@ -60,17 +61,20 @@ public class StartTest {
 
         // The cart tab is for members: logged out, it opens the login screen instead.
         main.findViewById(R.id.rlShoppingCart).performClick();
-        Activity front = runner.runUntil(a -> a != main, Duration.ofSeconds(5));
-        assertEquals("GuideLoginActivity", front.getClass().getSimpleName());
+        Activity login = runner.runUntil(a -> a != main, Duration.ofSeconds(5));
+        assertEquals("GuideLoginActivity", login.getClass().getSimpleName());
+        login.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(2));
 
         main.findViewById(R.id.llIndex).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertTrue(shown(main) instanceof IndexFragment);
     }
 
+    /** The tab page shown in the main screen's content frame. */
     private static Fragment shown(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible() && !fragment.isHidden()) {
+            if (fragment.getId() == R.id.flContent && fragment.isVisible()) {
                 return fragment;
             }
         }
