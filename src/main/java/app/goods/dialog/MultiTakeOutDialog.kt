@@ -65,8 +65,8 @@ class MultiTakeOutDialog(context: Context, private val goodsVo: GoodsVo) :
 
         private fun buildSpecRow(item: SpecItem): View {
             val row = LayoutInflater.from(this@MultiTakeOutDialog.context).inflate(LayoutIdRefs.itemTakeOutSpec, null)
-            row.findViewById<TextView>(DrawableIds.specNameText).text = item.sku.goodsFullSpecs
-            val stepper = row.findViewById<StepperView>(DrawableIds.stepperView)
+            row.findViewById<TextView>(DrawableIds.specNameText)!!.text = item.sku.goodsFullSpecs
+            val stepper = row.findViewById<StepperView>(DrawableIds.stepperView)!!
             stepper.run {
                 setRefreshMaxInventoryBeforeUpdateCountCallback(object : StepperView.MaxInventoryCallback {
                     override fun getMaxInventory(): Int {

@@ -44,7 +44,7 @@ class GoodsDetailEvaluateItemView : LinearLayout {
 
     private fun createImageView(url: String, pos: Int, imageUrlList: List<String>): View {
         val view: View = LayoutInflater.from(context).inflate(LayoutIdRefs.item_evaluate_image, null)
-        val imageView: ImageView = view.findViewById(DrawableIds.iv_evaluate_image)
+        val imageView: ImageView = view.findViewById(DrawableIds.iv_evaluate_image)!!
         // The layout params are RelativeLayout ones, so the image view is expected to sit in a
         // RelativeLayout in the item layout.
         val layoutParams = RelativeLayout.LayoutParams(imageWidth, imageWidth)

@@ -157,9 +157,9 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
     private fun refreshSpecViews() {
         for (i in specItemViews.indices) {
             for (view in specItemViews[i]) {
-                val specText = view.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num)
-                val ll = view.findViewById<LinearLayout>(R.id.ll_item_goods_detail_child_spec)
-                val unitText = view.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num_u)
+                val specText = view.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num)!!
+                val ll = view.findViewById<LinearLayout>(R.id.ll_item_goods_detail_child_spec)!!
+                val unitText = view.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num_u)!!
                 // The tag is the `SpecValueListVo` set in `bindGoodsDetail`. Its `specGroupIndex`
                 // ties the view to its slot in `selectedSpecIds`.
                 val spec = view.tag as SpecValueListVo
@@ -250,7 +250,7 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
                 LayoutInflater.from(context).inflate(R.layout.item_goods_detail_spec_list, null)
 
             // 设置规格组名称（如：尺码）
-            val specTitleText = groupView.findViewById<TextView>(R.id.tv_item_goods_detail_spec)
+            val specTitleText = groupView.findViewById<TextView>(R.id.tv_item_goods_detail_spec)!!
             specTitleText.text = "${specVo.specName}:"
             if (DealerMode.isDealerStore(goodsDetailVo.storeId)){
                 specTitleText.gone()
@@ -258,7 +258,7 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
 
             // 获取该规格组对应的 FlexboxLayout 容器，用于添加每个可选规格
             val flexboxLayout =
-                groupView.findViewById<FlexboxLayout>(R.id.fl_item_goods_detail_spec)
+                groupView.findViewById<FlexboxLayout>(R.id.fl_item_goods_detail_spec)!!
 
             val viewList = mutableListOf<View>()//该规格下的所有规格值View
 
@@ -269,12 +269,12 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
                     .inflate(R.layout.item_goods_detail_spec_child_list, null)
 
                 // specId 为 0 时才显示图片
-                child.findViewById<ImageView>(R.id.iv_item_goods_detail_child_spec).isVisible =
+                child.findViewById<ImageView>(R.id.iv_item_goods_detail_child_spec)!!.isVisible =
                     specVo.specId == 0
 
-                val specText = child.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num)
-                val specNmU = child.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num_u)
-                val specView = child.findViewById<Space>(R.id.view_child_spec)
+                val specText = child.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num)!!
+                val specNmU = child.findViewById<TextView>(R.id.tv_item_goods_detail_child_spec_num_u)!!
+                val specView = child.findViewById<Space>(R.id.view_child_spec)!!
                 val name = specValue.specValueName
 
                 // 名称形如 "(单位)数值" 时，拆分出单位单独显示

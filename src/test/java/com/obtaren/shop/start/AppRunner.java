@@ -36,7 +36,16 @@ public final class AppRunner {
     public AppRunner() {
         Backend.start(0);
         AppConfig.setHost(Backend.host());
-        ((android.app.Application) RuntimeEnvironment.getApplication()).onCreate();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            // ARouter keeps the context of the first start; a later start here has a new application
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.onCreate();
     }
 
     /** Launches the manifest's launcher activity, as a user opening the app. */

@@ -114,10 +114,10 @@ class GoodsFootPrintHistoryDialog(
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view =
                 LayoutInflater.from(mActivity).inflate(LayoutIdRefs.itemGoodsFootprint, null)
-            val itemLayout: LinearLayout = view.findViewById<LinearLayout>(DrawableIds.llItem)
-            val ivGoods: RoundedImageView = view.findViewById(DrawableIds.ivGoods)
-            val tvName: TextView = view.findViewById(DrawableIds.tvGoodsName)
-            val tvPrice: TextView = view.findViewById(DrawableIds.tvGoodsPrice)
+            val itemLayout: LinearLayout = view.findViewById<LinearLayout>(DrawableIds.llItem)!!
+            val ivGoods: RoundedImageView = view.findViewById(DrawableIds.ivGoods)!!
+            val tvName: TextView = view.findViewById(DrawableIds.tvGoodsName)!!
+            val tvPrice: TextView = view.findViewById(DrawableIds.tvGoodsPrice)!!
             // Each card and its square image are 55% of the screen width, narrower than the 80%
             // pager, which leaves room for neighbouring cards.
             val layoutParams =
