@@ -9,7 +9,7 @@ import android.view.View
 import app.util.LanguageUtils
 import res.ColorRes
 import res.StyleRes
-import com.obtaren.common.bean.Voucher
+import com.obtaren.user.bean.MemberVoucher
 import com.obtaren.recharge.bean.RechargeItemBean
 import com.obtaren.recharge.bean.RechargeSizeListJson
 import com.obtaren.recharge.databinding.DialogInputOhterAmountBinding
@@ -108,7 +108,7 @@ abstract class RechargeAmountDialog(context: Context) : Dialog(context, StyleRes
     /**
      * 当点击充值按钮时
      */
-    private fun onRechargeClicked(voucher: Voucher?) {
+    private fun onRechargeClicked(voucher: MemberVoucher?) {
         // The voucher comes from the button's own callback, not from calculateVoucher here.
         listener?.onRecharge(voucher, selectedItem, parseAmount())
     }
@@ -173,7 +173,7 @@ abstract class RechargeAmountDialog(context: Context) : Dialog(context, StyleRes
     /**
      * 根据充值总额，计算能够消耗的代金卷
      */
-    abstract fun calculateVoucher(price: Long?): Voucher?
+    abstract fun calculateVoucher(price: Long?): MemberVoucher?
 
     fun setListener(mOnButtonClick: Listener) {
         this.listener = mOnButtonClick
@@ -224,7 +224,7 @@ abstract class RechargeAmountDialog(context: Context) : Dialog(context, StyleRes
          * 触发充值回调
          */
         fun onRecharge(
-            voucher: Voucher?,
+            voucher: MemberVoucher?,
             selected: RechargeSizeListJson?,
             count: Int
         )

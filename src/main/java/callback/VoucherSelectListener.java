@@ -1,11 +1,11 @@
 package callback;
 
-import com.obtaren.common.bean.Voucher;
+import com.obtaren.user.bean.MemberVoucher;
 
 public interface VoucherSelectListener
 {
     /**
      * Receives the outcome flag together with the voucher.
      */
-    void onVoucherSelected(boolean isSuccess, Voucher mVoucher);
+    void onVoucherSelected(boolean isSuccess, MemberVoucher mVoucher);
 }

@@ -52,7 +52,7 @@ public class DealerMode {
     }
 
     public static boolean isSubtractDiscount() {
-        return DEALER;
+        return !DEALER;
     }
 
     public static boolean isStorehouseVisible() {

@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
  * A plain HTTP server on a loopback port. It loads stubs/backend/data.json into a fresh Store at
  * each start and answers the app's API paths under /api/ (the app calls host + AppConfig.apiPath
  * + "/" + path) from that store; /img/NAME.png serves a generated placeholder image and
- * /api/captcha/makecaptcha?captchaKey=KEY the digits of that captcha. The app's host
+ * /api/captcha/makecaptcha?captchaKey=KEY the digits of that captcha; other paths serve the web
+ * pages in stubs/backend/pages (WebPages). The app's host
  * setting (AppConfig KEY_HOST) takes host(), e.g. "http://127.0.0.1:PORT", without a slash.
  */
 public final class Backend {
@@ -93,6 +94,19 @@ public final class Backend {
         }
     }
 
+    /** Test hook: the registration (memberId, ip, mac, systemVersion) of a push token, or null. */
+    public static JSONObject pushRegistration(String fcmToken) {
+        Store s;
+        synchronized (Backend.class) {
+            s = store;
+        }
+        if (s == null) return null;
+        synchronized (s) {
+            JSONObject reg = s.pushTokens.get(fcmToken);
+            return reg == null ? null : (JSONObject) reg.clone();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(host() + "/");
@@ -123,6 +137,11 @@ public final class Backend {
                     send(ex, 200, "image/png", Png.digits(text));
                     return;
                 }
+            }
+            byte[] page = raw.startsWith(API) ? null : WebPages.find(raw);
+            if (page != null) {
+                send(ex, 200, "text/html;charset=UTF-8", page);
+                return;
             }
             JSONObject reply = null;
             if (raw.startsWith(API)) {

@@ -203,6 +203,7 @@ final class BuyRoutes {
                 item.put("promotionType", 0);
                 item.put("riceBoxTime", "");
                 item.put("takeawayDate", new JSONArray());
+                item.put("giftVoList", new JSONArray());
                 isCart |= line.getString("cartId") != null;
                 spu.getJSONArray("buyGoodsItemVoList").add(item);
             }
@@ -235,7 +236,7 @@ final class BuyRoutes {
         d.put("voucherVoList", new JSONArray());
         d.put("conformList", new JSONArray());
         d.put("uuid", s.newToken());
-        d.put("payPoints", 0);
+        d.put("payPoints", r.member.getLongValue("memberPoints"));
         d.put("isOpenOfflineVerificationCode", "1");
         return Reply.ok(d);
     }
@@ -309,7 +310,8 @@ final class BuyRoutes {
     /**
      * ApiCreateOrderBean {ordersId (the first), payId}: one order per store, unpaid (online, state
      * 10) or cash on delivery (offline, state 20, still unpaid); takes the stock, uses the chosen
-     * vouchers and red packet, and removes the bought cart lines.
+     * vouchers, red packet and points (1 point = 1 Ks, on the first order), and removes the bought
+     * cart lines.
      */
     JSONObject step2(Req r, boolean cashOnDelivery) {
         List<JSONObject> stores;
@@ -337,6 +339,8 @@ final class BuyRoutes {
             }
             if (packet == null) return Reply.fail("This red packet cannot be used");
         }
+        long points = buy.getLongValue("payPoints");
+        if (points < 0 || points > r.member.getLongValue("memberPoints")) return Reply.fail("Not enough points");
         List<JSONObject> vouchers = new ArrayList<>();
         for (JSONObject st : stores) {
             JSONObject voucher = null;
@@ -392,6 +396,10 @@ final class BuyRoutes {
                 voucher.put("used", true);
                 o.put("voucherId", voucher.getIntValue("voucherId"));
                 o.put("voucherPrice", s.templates.get(voucher.getString("templateId")).getLongValue("price"));
+            }
+            if (first == null && points > 0) {
+                r.member.put("memberPoints", r.member.getLongValue("memberPoints") - points);
+                o.put("pointsAmount", points);
             }
             if (packet != null && first == null) {
                 packet.put("used", true);

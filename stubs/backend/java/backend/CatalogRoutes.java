@@ -23,6 +23,10 @@ final class CatalogRoutes {
         r.open("menu/firstLevelMenu/list", this::firstLevel);
         r.open("menu/child/list", this::children);
         r.open("search2", this::search);
+        r.open("search/suggest.json", this::suggest);
+        r.open("search/default/keyword", this::hotWords);
+        r.open("search/store", this::searchStores);
+        r.open("search/attribute", this::attributes);
         r.open("goods/step1/v2/{commonId}", this::detail);
     }
 
@@ -113,8 +117,9 @@ final class CatalogRoutes {
     /**
      * ApiSearchBean: goodsList (cards), pageEntity and, for the filter panel, categoryNavVoList
      * (first-level SearchCategory with the matching third-level ones in categoryList). Params:
-     * keyword, cat|catId|categoryId|cateId, storeId, sort (default_desc, sale_desc, price_desc,
-     * price_asc, comment_desc), page, pageSize.
+     * keyword, cat|catId|categoryId|cateId, storeId, price ("min-max"), attr (attribute value ids),
+     * sort (default_desc, sale_desc, price_desc, price_asc, comment_desc), page, pageSize. The
+     * filter's attributeList holds the attributes of the goods found.
      */
     JSONObject search(Req r) {
         String keyword = r.p("keyword");
@@ -129,6 +134,7 @@ final class CatalogRoutes {
                     .merge(g.getString("categoryId"), 1, Integer::sum);
             if (inCategory(g, category)) found.add(g);
         }
+        found.removeIf(g -> !inPriceRange(g, r.p("price")) || !hasAttributeValues(g, r.p("attr")));
         String sort = r.p("sort") == null ? "default_desc" : r.p("sort");
         Comparator<JSONObject> order = null;
         if (sort.startsWith("sale")) order = Comparator.comparingInt(g -> -g.getIntValue("saleNum"));
@@ -146,8 +152,150 @@ final class CatalogRoutes {
         d.put("pageEntity", Views.pageEntity(found.size(), page, size));
         JSONObject filter = new JSONObject();
         filter.put("categoryNavVoList", navList(nav, category));
-        filter.put("attributeList", new JSONArray());
+        filter.put("attributeList", attributeList(found));
         d.put("filter", filter);
+        return Reply.ok(d);
+    }
+
+    /** "min-max" of the cheapest SKU's price; either end may be empty. */
+    private static boolean inPriceRange(JSONObject g, String range) {
+        if (range == null) return true;
+        String[] ends = range.split("-", -1);
+        long price = Views.cheapestSku(g).getLongValue("price");
+        try {
+            if (!ends[0].trim().isEmpty() && price < Long.parseLong(ends[0].trim())) return false;
+            return ends.length < 2 || ends[1].trim().isEmpty() || price <= Long.parseLong(ends[1].trim());
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /** attr is attribute value ids joined by commas: the goods needs one picked value of each attribute picked from. */
+    private boolean hasAttributeValues(JSONObject g, String attr) {
+        if (attr == null) return true;
+        List<String> picked = List.of(attr.split(","));
+        Map<String, Boolean> byName = new LinkedHashMap<>();
+        for (JSONObject other : s.goods.values()) {
+            for (JSONObject a : allAttributes(other)) {
+                if (picked.contains(a.getString("attributeValueId"))) byName.putIfAbsent(a.getString("attributeName"), false);
+            }
+        }
+        for (JSONObject a : allAttributes(g)) {
+            if (picked.contains(a.getString("attributeValueId"))) byName.put(a.getString("attributeName"), true);
+        }
+        return !byName.containsValue(false);
+    }
+
+    private static List<JSONObject> allAttributes(JSONObject g) {
+        return g.getJSONArray("attributes") == null ? new ArrayList<>() : Store.list(g.getJSONArray("attributes"));
+    }
+
+    /** The attributes (Attribute with its AttributeValue list) that the goods have, in the goods' order. */
+    private static JSONArray attributeList(List<JSONObject> goods) {
+        Map<String, Map<String, String>> values = new LinkedHashMap<>();
+        for (JSONObject g : goods) {
+            for (JSONObject a : allAttributes(g)) {
+                values.computeIfAbsent(a.getString("attributeName"), k -> new LinkedHashMap<>())
+                        .put(a.getString("attributeValueId"), a.getString("attributeValueName"));
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, Map<String, String>> a : values.entrySet()) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, String> v : a.getValue().entrySet()) {
+                JSONObject o = new JSONObject();
+                o.put("attributeValueId", Integer.parseInt(v.getKey()));
+                o.put("attributeValueName", v.getValue());
+                list.add(o);
+            }
+            JSONObject o = new JSONObject();
+            o.put("attributeName", a.getKey());
+            o.put("attributeValueList", list);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** ApiSearchAttributeListBean: the attributes of the goods of a category (any level). */
+    JSONObject attributes(Req r) {
+        String category = r.p("categoryId");
+        if (category == null || !s.categories.containsKey(category)) return Reply.fail("Category not found");
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject g : s.goods.values()) {
+            if (inCategory(g, category)) goods.add(g);
+        }
+        JSONObject d = new JSONObject();
+        d.put("attributeList", attributeList(goods));
+        return Reply.ok(d);
+    }
+
+    /** ApiSearchBean.suggestList: goods, category and store names holding the term, at most 10. */
+    JSONObject suggest(Req r) {
+        String term = r.p("term");
+        List<String> names = new ArrayList<>();
+        if (term != null) {
+            List<String> all = new ArrayList<>();
+            for (JSONObject g : s.goods.values()) all.add(g.getString("goodsName"));
+            for (JSONObject c : s.categories.values()) all.add(c.getString("name"));
+            for (JSONObject st : s.stores.values()) all.add(st.getString("storeName"));
+            String t = term.toLowerCase(Locale.ROOT);
+            for (String name : all) {
+                if (names.size() < 10 && name.toLowerCase(Locale.ROOT).contains(t) && !names.contains(name)) names.add(name);
+            }
+        }
+        JSONObject d = new JSONObject();
+        d.put("suggestList", names);
+        return Reply.ok(d);
+    }
+
+    /** ApiSearchBean.keywordList: the hot words, config.searchHotWords. */
+    JSONObject hotWords(Req r) {
+        List<String> words = new ArrayList<>();
+        JSONArray configured = s.config.getJSONArray("searchHotWords");
+        if (configured != null) {
+            for (Object w : configured) words.add(String.valueOf(w));
+        }
+        JSONObject d = new JSONObject();
+        d.put("keywordList", words);
+        return Reply.ok(d);
+    }
+
+    /**
+     * ApiSearchBean.storeList: SearchStore (StoreInfo with up to 3 of its matching goods in
+     * goodsCommonList) of the stores whose name, class or goods match the keyword. sort:
+     * default_desc, sale_desc (storeSales), collect_desc (storeCollect); page, pageSize.
+     */
+    JSONObject searchStores(Req r) {
+        String keyword = r.p("keyword");
+        List<JSONObject> found = new ArrayList<>();
+        Map<String, List<JSONObject>> goodsOf = new LinkedHashMap<>();
+        for (JSONObject st : s.stores.values()) {
+            List<JSONObject> goods = new ArrayList<>();
+            for (JSONObject g : s.goods.values()) {
+                if (st.getString("storeId").equals(g.getString("storeId")) && matchesKeyword(g, keyword)) goods.add(g);
+            }
+            String text = (st.getString("storeName") + " " + st.getString("className")).toLowerCase(Locale.ROOT);
+            if (goods.isEmpty() && keyword != null && !text.contains(keyword.toLowerCase(Locale.ROOT))) continue;
+            found.add(st);
+            goodsOf.put(st.getString("storeId"), goods);
+        }
+        String sort = r.p("sort") == null ? "default_desc" : r.p("sort");
+        if (sort.startsWith("sale")) found.sort(Comparator.comparingInt(st -> -st.getIntValue("storeSales")));
+        if (sort.startsWith("collect")) found.sort(Comparator.comparingInt(st -> -st.getIntValue("storeCollect")));
+        int page = r.page(), size = r.pageSize(20);
+        JSONArray list = new JSONArray();
+        for (JSONObject st : Views.page(found, page, size)) {
+            JSONObject o = Views.storeInfo(s, r, st);
+            JSONArray goods = new JSONArray();
+            for (JSONObject g : goodsOf.get(st.getString("storeId"))) {
+                if (goods.size() < 3) goods.add(Views.goodsCard(s, r, g));
+            }
+            o.put("goodsCommonList", goods);
+            list.add(o);
+        }
+        JSONObject d = new JSONObject();
+        d.put("storeList", list);
+        d.put("pageEntity", Views.pageEntity(found.size(), page, size));
         return Reply.ok(d);
     }
 
@@ -183,6 +331,7 @@ final class CatalogRoutes {
     JSONObject detail(Req r) {
         JSONObject g = s.goods.get(r.pathVar);
         if (g == null) return Reply.fail("This product is no longer available");
+        GoodsRoutes.seen(s, r, g);
         JSONObject vo = Views.goodsCard(s, r, g);
         JSONArray skus = new JSONArray();
         JSONArray specValues = new JSONArray();

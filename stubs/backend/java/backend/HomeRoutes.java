@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
-/** Home tabs, versioned home modules, topic (special) pages, flash sale and guess-you-like. */
+/** Home tabs, versioned home modules, topic (special) pages, flash sale, guess-you-like and the message centre. */
 final class HomeRoutes {
     private final Store s;
 
@@ -27,6 +27,8 @@ final class HomeRoutes {
         r.open("store/special", req -> special(req, true));
         r.open("spike/index/goods", this::flashGoods);
         r.open("goods/guess/queryLike", this::guessYouLike);
+        r.member("get/memberMessageContent", this::imContent);
+        r.member("member/message/list", this::messages);
     }
 
     /** ApiIndexTopSpecialTabListBean: topicList is the JSON text of the tab topics, by tabSort. */
@@ -141,6 +143,44 @@ final class HomeRoutes {
         bean.put("spikeCountdown", running ? end - now : start - now);
         bean.put("goodsCommonList", goods);
         return Reply.ok(Reply.ok(bean));
+    }
+
+    /** NewMessageContent: the latest customer-service (IM) message; the store keeps no IM chats, so none. */
+    JSONObject imContent(Req r) {
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * ApiMessageListBean: the member's messages of one tplClass, newest first, ten a page; the
+     * messages sent are marked read.
+     */
+    JSONObject messages(Req r) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject m : s.messages) {
+            if (r.memberId().equals(m.getString("memberId")) && String.valueOf(m.getIntValue("tplClass")).equals(r.p("tplClass"))) {
+                mine.add(m);
+            }
+        }
+        mine.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("addedAt")).reversed());
+        int page = r.page(), size = 10;
+        JSONArray list = new JSONArray();
+        for (JSONObject m : Views.page(mine, page, size)) {
+            JSONObject one = new JSONObject();
+            one.put("messageId", m.getIntValue("messageId"));
+            one.put("memberId", m.getIntValue("memberId"));
+            one.put("messageContent", m.getString("content"));
+            one.put("addTime", Views.time(m.getLongValue("addedAt")));
+            one.put("isRead", m.getBooleanValue("read") ? 1 : 0);
+            one.put("tplClass", m.getIntValue("tplClass"));
+            // the order the message is about, by the id the order detail opens it with
+            one.put("sn", m.getString("ordersId"));
+            list.add(one);
+            m.put("read", true);
+        }
+        JSONObject d = new JSONObject();
+        d.put("memberMessageList", list);
+        d.put("pageEntity", Views.pageEntity(mine.size(), page, size));
+        return Reply.ok(d);
     }
 
     /** ApiGuessYouLikeDataBean, paged by pageNo/pageNum; best sellers first, cart goods left out. */

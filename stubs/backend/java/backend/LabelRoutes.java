@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Label groups (labelGroups) of labels (labels, each naming its goods), and a label's goods. The
+ * Label groups (labelGroups) of labels (labels, each naming its goods and, in childLabelIds, its
+ * third-level labels), and a label's goods. The
  * wholesale variants keep to the goods of storeId. version is a hash of the labels; labelList is
  * left out when the app already has that version.
  */
@@ -59,15 +60,14 @@ final class LabelRoutes {
             JSONArray children = new JSONArray();
             for (Object id : g.getJSONArray("labelIds")) {
                 JSONObject l = label(String.valueOf(id));
-                if (l == null || goodsOf(l, storeId).isEmpty()) continue;
-                JSONObject c = new JSONObject();
-                c.put("labelId", l.getString("labelId"));
-                c.put("labelName", l.getString("labelName"));
-                c.put("displayLabelName", l.getString("labelName"));
-                c.put("imageUrl", r.img(l.getString("image") + "-selected"));
-                c.put("noImageUrl", r.img(l.getString("image")));
-                c.put("childList", new JSONArray());
-                children.add(c);
+                if (l == null) continue;
+                JSONArray third = new JSONArray();
+                for (Object childId : l.getJSONArray("childLabelIds") == null ? new JSONArray() : l.getJSONArray("childLabelIds")) {
+                    JSONObject t = label(String.valueOf(childId));
+                    if (t != null && !goodsOf(t, storeId).isEmpty()) third.add(child(r, t, new JSONArray()));
+                }
+                if (third.isEmpty() && goodsOf(l, storeId).isEmpty()) continue;
+                children.add(child(r, l, third));
             }
             if (children.isEmpty()) continue;
             JSONObject o = new JSONObject();
@@ -82,6 +82,18 @@ final class LabelRoutes {
         list.put("groupList", groups);
         d.put("labelList", list);
         return Reply.ok(d);
+    }
+
+    /** A Child: the label, with its third-level labels in childList. */
+    private JSONObject child(Req r, JSONObject l, JSONArray third) {
+        JSONObject c = new JSONObject();
+        c.put("labelId", l.getString("labelId"));
+        c.put("labelName", l.getString("labelName"));
+        c.put("displayLabelName", l.getString("labelName"));
+        c.put("imageUrl", r.img(l.getString("image") + "-selected"));
+        c.put("noImageUrl", r.img(l.getString("image")));
+        c.put("childList", third);
+        return c;
     }
 
     private JSONArray cards(Req r, JSONObject label, List<JSONObject> goods) {

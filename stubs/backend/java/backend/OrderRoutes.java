@@ -63,6 +63,22 @@ final class OrderRoutes {
         return false;
     }
 
+    /** Views.ordersVo with the order's gifts (GoodsGift: the gift SKU, giftId, giftNum) and delivery status. */
+    private JSONObject vo(Req r, JSONObject o) {
+        JSONObject v = Views.ordersVo(s, r, o);
+        JSONArray gifts = new JSONArray();
+        for (JSONObject g : Store.list(o.getJSONArray("gifts"))) {
+            JSONObject gift = Views.sku(s, r, s.skuGoods.get(g.getString("goodsId")), s.skus.get(g.getString("goodsId")));
+            gift.put("giftId", g.getIntValue("goodsId"));
+            gift.put("giftNum", g.getIntValue("giftNum"));
+            gifts.add(gift);
+        }
+        v.put("ordersGiftVoList", gifts);
+        // a shipped order is out for delivery: the list shows its waybill row
+        v.put("ordersDeliveryStatus", Views.orderState(o) == 30 ? 1 : 0);
+        return v;
+    }
+
     private JSONArray payGroups(Req r, List<JSONObject> orders) {
         Map<String, JSONObject> byPay = new LinkedHashMap<>();
         for (JSONObject o : orders) {
@@ -73,7 +89,7 @@ final class OrderRoutes {
                 g.put("ordersVoList", new JSONArray());
                 byPay.put(o.getString("payId"), g);
             }
-            g.getJSONArray("ordersVoList").add(Views.ordersVo(s, r, o));
+            g.getJSONArray("ordersVoList").add(vo(r, o));
         }
         return new JSONArray(new ArrayList<>(byPay.values()));
     }
@@ -97,7 +113,7 @@ final class OrderRoutes {
         JSONObject o = s.orderOf(r.memberId(), r.p("ordersId"));
         if (o == null) return Reply.fail("Order not found");
         JSONArray list = new JSONArray();
-        list.add(Views.ordersVo(s, r, o));
+        list.add(vo(r, o));
         JSONObject d = new JSONObject();
         d.put("ordersVo", list);
         d.put("pwd", "");
@@ -257,6 +273,7 @@ final class OrderRoutes {
             JSONObject v = Views.sku(s, r, goods, s.skus.get(ev.getString("goodsId")));
             v.put("evaluateId", ev.getIntValue("evaluateId"));
             v.put("evaluateContent", ev.getString("content"));
+            v.put("score", ev.getIntValue("score"));
             v.put("goodsFullImage", v.getString("imageSrc"));
             v.put("evalImageFileList", new JSONArray());
             list.add(v);

@@ -47,6 +47,10 @@ final class Routes {
         new LabelRoutes(s).register(r);
         new DistributionRoutes(s).register(r);
         new RechargeRoutes(s).register(r);
+        new GoodsRoutes(s).register(r);
+        new StoreRoutes(s).register(r);
+        new ScanRoutes(s).register(r);
+        new PushRoutes(s).register(r);
         return r;
     }
 

@@ -28,6 +28,10 @@ final class Store {
 
     final long loadedAt = System.currentTimeMillis();
     final JSONObject config, appVersion, welfare, userGuide, spike;
+    /** The scanner's key, barcodes and codes (ScanRoutes). */
+    final JSONObject scan;
+    /** Push tokens to their registration (PushRoutes). */
+    final Map<String, JSONObject> pushTokens = new HashMap<>();
     final JSONArray home;
     final Map<String, JSONObject> members = new LinkedHashMap<>();
     final Map<String, JSONObject> stores = new LinkedHashMap<>();
@@ -49,6 +53,12 @@ final class Store {
     final List<JSONObject> redeemCodes = new ArrayList<>();
     /** Favourite goods: memberId, commonId, addedAt. */
     final List<JSONObject> favourites = new ArrayList<>();
+    /** Goods details members opened: memberId, commonId, seenAt (GoodsRoutes). */
+    final List<JSONObject> browses = new ArrayList<>();
+    /** Goods reviews besides order evaluations: commonId, goodsId, memberId, score, content, images, addedAt (GoodsRoutes). */
+    final List<JSONObject> reviews = new ArrayList<>();
+    /** Followed stores: memberId, storeId (StoreRoutes). */
+    final List<JSONObject> storeFollows = new ArrayList<>();
     /** Captcha key to its text; a key is dropped once checked. */
     final Map<String, String> captchas = new HashMap<>();
     /** "sendType:mobile" to the code sent (config.smsCode), until it is checked. */
@@ -71,6 +81,7 @@ final class Store {
         welfare = root.getJSONObject("welfare");
         userGuide = root.getJSONObject("userGuide");
         spike = root.getJSONObject("spike");
+        scan = root.getJSONObject("scan");
         home = root.getJSONArray("home");
         labels = root.getJSONArray("labels");
         consults = root.getJSONArray("consults");
@@ -107,6 +118,10 @@ final class Store {
         for (JSONObject f : list(root.getJSONArray("favourites"))) {
             f.put("addedAt", loadedAt - f.getIntValue("daysAgo") * DAY);
             favourites.add(f);
+        }
+        for (JSONObject v : list(root.getJSONArray("reviews"))) {
+            v.put("addedAt", loadedAt - v.getIntValue("daysAgo") * DAY);
+            reviews.add(v);
         }
         for (JSONObject o : list(root.getJSONArray("orders"))) {
             o.put("createdAt", loadedAt - o.getIntValue("daysAgo") * DAY);

@@ -149,12 +149,34 @@ final class UserRoutes {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    /** ApiFavoriteGoodsListBean: favGoodsList (FavoriteGoods), newest first, of categoryId (a top category) when given. */
+    /** The price when saved (savedPrice), else the price now. */
+    private long savedPrice(Req r, JSONObject f) {
+        return f.containsKey("savedPrice") ? f.getLongValue("savedPrice")
+                : Views.goodsCard(s, r, s.goods.get(f.getString("commonId"))).getLongValue("appPriceMin");
+    }
+
+    /** Whether the goods is in the flash sale (promotionType 1). */
+    private boolean onPromotion(String commonId) {
+        for (JSONObject g : Store.list(s.spike.getJSONArray("goods"))) {
+            if (commonId.equals(g.getString("commonId"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * ApiFavoriteGoodsListBean: favGoodsList (FavoriteGoods), newest first, of categoryId (a top category) when given;
+     * type 2 keeps the goods cheaper now than when saved, type 3 those on promotion; month is 0 (within a month),
+     * 3 (within three months) or 6 (older).
+     */
     JSONObject favourites(Req r) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject f : favouritesOf(r.memberId())) {
             JSONObject top = topCategory(s.goods.get(f.getString("commonId")));
-            if (r.p("categoryId") == null || (top != null && r.p("categoryId").equals(top.getString("id")))) list.add(f);
+            if (r.p("categoryId") != null && (top == null || !r.p("categoryId").equals(top.getString("id")))) continue;
+            long now = Views.goodsCard(s, r, s.goods.get(f.getString("commonId"))).getLongValue("appPriceMin");
+            if ("2".equals(r.p("type")) && savedPrice(r, f) <= now) continue;
+            if ("3".equals(r.p("type")) && !onPromotion(f.getString("commonId"))) continue;
+            list.add(f);
         }
         int page = r.page(), size = r.pageSize(20);
         JSONArray out = new JSONArray();
@@ -164,8 +186,10 @@ final class UserRoutes {
             o.put("favoritesId", f.getString("favoritesId"));
             o.put("memberId", r.memberId());
             o.put("addTime", Views.time(f.getLongValue("addedAt")));
-            o.put("favGoodsPrice", card.getLongValue("goodsPrice"));
-            o.put("month", Integer.parseInt(Views.time(f.getLongValue("addedAt")).substring(5, 7)));
+            o.put("favGoodsPrice", savedPrice(r, f));
+            long days = (System.currentTimeMillis() - f.getLongValue("addedAt")) / Store.DAY;
+            o.put("month", days < 30 ? 0 : days <= 90 ? 3 : 6);
+            card.put("promotionType", onPromotion(f.getString("commonId")) ? 1 : 0);
             o.put("goodsCommon", card);
             out.add(o);
         }

@@ -205,7 +205,7 @@ final class Views {
 
     static long ordersAmount(JSONObject o) {
         return Math.max(0, goodsAmount(o) + o.getLongValue("freightAmount") - o.getLongValue("voucherPrice")
-                - o.getLongValue("redPackageAmount"));
+                - o.getLongValue("redPackageAmount") - o.getLongValue("pointsAmount"));
     }
 
     /** An OrdersGoodsVo of an order line. */

@@ -88,7 +88,7 @@ open class GlideImageLoader private constructor(context: Context, client: OkHttp
                 callback.onFinish()
             }
 
-            override fun onStart() {
+            override fun onStart2() {
                 callback.onStart()
             }
 

@@ -69,7 +69,7 @@ class PreviewCover(
      */
     private var fallbackUrls: List<String>? = null
 
-    override lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    override lateinit var launcher: ActivityResultLauncher<Array<String>>
 
     private val loadingDialog by lazy { LoadingDialog(context) }
     private fun dismissDialog() {
@@ -88,7 +88,7 @@ class PreviewCover(
         Glide.with(context).asFile().load(url).into(object : ProgressFileTarget(url) {
             override fun onProgress(progress: Int) {}
             override fun onFinished() {}
-            override fun onStart() {}
+            override fun onStart2() {}
             override fun onLoadFailed(drawable: Drawable?) {
                 super.onLoadFailed(drawable)
                 // The fallback is the last attempt: a second failure ends loading and reports
@@ -131,7 +131,7 @@ class PreviewCover(
         Glide.with(context).asFile().load(url).into(object : ProgressFileTarget(url) {
             override fun onProgress(progress: Int) {}
             override fun onFinished() {}
-            override fun onStart() {}
+            override fun onStart2() {}
             override fun onLoadFailed(drawable: Drawable?) {
                 super.onLoadFailed(drawable)
                 // Without fallback addresses the first failure is final; otherwise the same index
@@ -207,11 +207,11 @@ class PreviewCover(
         // Must be set before anything uses context, including the lazy drawables, dialog and
         // binding.
         this.context = context.context
-        initDefaults() // 初始化基础数据
+        register()
         // 拿到当前图片预览层位于的Activity
         with(context as Activity) {
             // 获取用于放置CoverView的容器视图
-            val inner = findViewById<FrameLayout>(PhotoIdRes.coverContainer)
+            val inner = findViewById<FrameLayout>(PhotoIdRes.coverContainer)!!
             // Lets the container pad itself for system bars so the cover is not drawn under them.
             inner.fitsSystemWindows = true
             // 加载自定义的CoverView视图布局
@@ -227,16 +227,16 @@ class PreviewCover(
         }
         // 文本为空时隐藏对应控件
         if (!specText.isNullOrEmpty()) {
-            binding.tvSpec.visible()
-            binding.tvSpec.text = specText
+            binding.verticalTitle.visible()
+            binding.verticalTitle.text = specText
         } else {
-            binding.tvSpec.gone()
+            binding.verticalTitle.gone()
         }
         if (!itemCode.isNullOrEmpty()) {
-            binding.tvItemCode.visible()
-            binding.tvItemCode.text = itemCode
+            binding.caption.visible()
+            binding.caption.text = itemCode
         } else {
-            binding.tvItemCode.gone()
+            binding.caption.gone()
         }
     }
 

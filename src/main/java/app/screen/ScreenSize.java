@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class ScreenSize {
 
-    public static final Locale LANG_CHINESE = Locale.forLanguageTag("zh-Hans");
+    public static final Locale LANG_CHINESE = Locale.CHINESE;
     public static final Locale LANG_ENGLISH = Locale.ENGLISH;
     public static final Locale LANG_MYANMAR = new Locale("my", "MM");
     public static final Locale LANG_ZAWGYI = new Locale("my");

@@ -62,7 +62,7 @@ object GlideProgressLoader {
     }
 
     interface ProgressCallback {
-        fun onprogress(percentage: Int)
+        fun onProgress(percentage: Int)
         fun onFinished()
         fun onStart2()
     }
@@ -83,7 +83,7 @@ object GlideProgressLoader {
             )
         )
         val okHttpClient: OkHttpClient = builder.build()
-        glide.j().r(
+        glide.registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)
@@ -124,7 +124,7 @@ object GlideProgressLoader {
            // Reports only when the whole percentage changes, not on every read.
            if (i== null || percentage != i){
                lastPercents[key] = percentage
-               listener.onprogress(percentage)
+               listener.onProgress(percentage)
            }
         }
 

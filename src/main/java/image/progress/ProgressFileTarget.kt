@@ -26,7 +26,7 @@ abstract class ProgressFileTarget private constructor(
 
     private var request: Request? = null
 
-    override fun d(cb: SizeReadyCallback) {
+    override fun getSize(cb: SizeReadyCallback) {
         // Throws unless both sizes are positive or SIZE_ORIGINAL.
         if (!Util.isValidDimensions(width,height)){
             throw  IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given " +
@@ -35,25 +35,25 @@ abstract class ProgressFileTarget private constructor(
         }
         cb.onSizeReady(width,height)
     }
-    override fun e() {
+    override fun onStop() {
 
     }
-    override fun g(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         GlideProgressLoader.unregister(url)
     }
-    override fun h() {
+    override fun onDestroy() {
     }
-    override fun i(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
          // Registration is keyed by URL without the query, so another target with the same URL
          // replaces this one.
          GlideProgressLoader.register(url,this)
     }
 
-    override fun j(): Request? {
+    override fun getRequest(): Request? {
         return request
     }
 
-    override fun k(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         GlideProgressLoader.unregister(url)
     }
 
@@ -61,7 +61,7 @@ abstract class ProgressFileTarget private constructor(
         this.request = request
     }
 
-    override fun m(cb: SizeReadyCallback) {
+    override fun removeCallback(cb: SizeReadyCallback) {
     }
 
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {

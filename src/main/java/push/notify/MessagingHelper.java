@@ -277,19 +277,20 @@ public class MessagingHelper {
         if (intent == null)
             intent = new Intent(context, MainActivity.class);
 
-        // The id is the thread's CPU time in milliseconds narrowed to int, and is recorded under
+        // The id is the wall-clock time in milliseconds narrowed to int, and is recorded under
         // the message type.
-        int notificationId = (int) SystemClock.currentThreadTimeMillis();
+        int notificationId = (int) System.currentTimeMillis();
         //记录消息ID
         recordNotificationId(type, notificationId);
-        // Request code 0 with FLAG_ONE_SHOT, so this pending intent can be fired only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The notification id is the request code, so each notification keeps its own intent and
+        // extras; FLAG_ONE_SHOT, so this pending intent can be fired only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
         // API 26 and later need a channel; a new high-importance channel is registered for each
-        // notification, its id taken from the thread time.
+        // notification, its id taken from the time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            long currentSystemTime = SystemClock.currentThreadTimeMillis();
+            long currentSystemTime = System.currentTimeMillis();
             String channelId = String.valueOf(currentSystemTime);
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "acmeshop", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);

@@ -139,7 +139,7 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
         // The list is copied first, and the view is updated on the UI thread because this callback
         // may arrive on another thread.
         activity.runOnUiThread {
-            view.showTopicList(topicTitle, resultList)
+            view?.showTopicList(topicTitle, resultList)
         }
     }
 

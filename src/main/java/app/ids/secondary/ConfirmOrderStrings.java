@@ -27,7 +27,7 @@ public final class ConfirmOrderStrings {
     public static final int payLabel = R.string.confirm_pay_label;
     public static final int FREIGHT_LABEL = R.string.confirm_freight_label;
     public static final int SURCHARGE_LABEL = R.string.confirm_surcharge_label;
-    public static final int BAR = R.string.confirm_bar;
+    public static final int BAR = R.string.confirm_currency;
     public static final int trackingNumberLabel = R.string.confirm_tracking_number;
     public static final int codeSentHint = R.string.confirm_code_sent_hint;
     public static final int resendLabel = R.string.confirm_resend;

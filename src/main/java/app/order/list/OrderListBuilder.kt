@@ -164,8 +164,7 @@ internal object OrderListBuilder {
     @Suppress("MemberVisibilityCanPrivate")
     fun toOrderGoods(order: OrdersVo, goods: OrdersGoodsVo): OrderGoods {
         val item = OrderGoods()
-        item.goodsModal
-        goods.goodsModal
+        item.goodsModal = goods.goodsModal
         item.orderId = order.ordersId.toString()
         item.storeId = order.storeId
         item.orderState = order.ordersState

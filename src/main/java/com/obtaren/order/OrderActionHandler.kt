@@ -86,7 +86,8 @@ class OrderActionHandler(
             .show()
     }
 
-    private fun request(call: Observable<ApiResult<BaseApiDataBean>>, onSuccess: () -> Unit) {
+    /** Sends an order change with the loading dialog up; a refusal is shown as a toast. */
+    internal fun request(call: Observable<ApiResult<BaseApiDataBean>>, onSuccess: () -> Unit) {
         activity.showLoadingDialog()
         ApiUtils.request(activity, call, object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>) {

@@ -226,8 +226,6 @@ open class BluetoothDeviceListActivity : BaseActivity() {
             .responseErrorListener { context, e -> handleRxError(context, e) }
             .build()
 
-        // The found list is bound to pairedList and the bonded list to scanList; the view names
-        // are crossed relative to their content.
         foundAdapter = object : BluetoothDeviceAdapter(foundDevices) {
             @SuppressLint("MissingPermission")
             override fun onDeviceSelected(item: BluetoothDevice?) {
@@ -237,8 +235,8 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                 connectToPrinter(bluetoothName, address)
             }
         }
-        binding.pairedList.setNestedScrollingEnabled(false)
-        binding.pairedList.setAdapter(foundAdapter)
+        binding.scanList.setNestedScrollingEnabled(false)
+        binding.scanList.setAdapter(foundAdapter)
         registerDiscoveryReceiver()
         requestPermissions()
     }
@@ -302,7 +300,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
         } else {
             binding.emptyText.setText(getString(BluetoothStringRes.noPairedDevice))
         }
-        // A new adapter is created on each load and replaces the one on scanList.
+        // A new adapter is created on each load and replaces the one on pairedList.
         bondedAdapter = object : BluetoothDeviceAdapter(bondedDevices) {
             @SuppressLint("MissingPermission")
             override fun onDeviceSelected(item: BluetoothDevice?) {
@@ -312,7 +310,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                 connectToPrinter(bluetoothName, this@BluetoothDeviceListActivity.address)
             }
         }
-        binding.scanList.setNestedScrollingEnabled(false)
-        binding.scanList.setAdapter(bondedAdapter)
+        binding.pairedList.setNestedScrollingEnabled(false)
+        binding.pairedList.setAdapter(bondedAdapter)
     }
 }

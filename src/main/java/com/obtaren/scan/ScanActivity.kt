@@ -35,7 +35,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
         super.onCreate(bundle)
         setContentView(binding.root)
         ImmersionBar.with(this)
-            .statusBarColor(IdRes.d)
+            .statusBarView(IdRes.d)
             .init()
         titleBar.setTitle("QRCode/BarCode")
         requestCameraPermission()

@@ -3,11 +3,10 @@ package net.lanrorel.mojito.tools;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** A ViewPager that ignores swipes; pages change only through setCurrentItem. */
+/** The viewer's pager: a swipe pages to the next or previous image. */
 public class NoScrollViewPager extends ViewPager {
     public NoScrollViewPager(Context context) {
         super(context);
@@ -15,15 +14,5 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }

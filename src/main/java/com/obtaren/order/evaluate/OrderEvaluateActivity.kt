@@ -12,11 +12,8 @@ import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.api.base.API
-import com.obtaren.api.base.ApiCallback
-import com.obtaren.api.base.ApiResult
-import com.obtaren.api.bean.BaseApiDataBean
-import com.obtaren.api.util.ApiUtils
 import com.obtaren.common.base.ZegoActivity
+import com.obtaren.order.OrderActionHandler
 import com.obtaren.order.api.OrderService
 import com.obtaren.order.bean.OrdersGoodsVo
 import com.obtaren.order.databinding.ActivityOrderEvaluateBinding
@@ -80,21 +77,12 @@ class OrderEvaluateActivity : ZegoActivity() {
                 }
             )
         )
-        showLoadingDialog()
         val call = if (DealerMode.isDealerMode()) service.dealerEvaluateOrder(json) else service.evaluateOrder(json)
-        ApiUtils.request(this, call, object : ApiCallback<BaseApiDataBean> {
-            override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
-                dismissLoadingDialog()
-                showToastRes(R.string.order_evaluate_done)
-                EventBus.getDefault().post(EventMessage("EVENT_UPDATE_ORDER_LIST"))
-                finish()
-            }
-
-            override fun onFail(httpCode: Int, result: ApiResult<BaseApiDataBean>?, e: Throwable?) {
-                dismissLoadingDialog()
-                showToastText(ApiUtils.getRequestMsg(result))
-            }
-        })
+        OrderActionHandler(this) {}.request(call) {
+            showToastRes(R.string.order_evaluate_done)
+            EventBus.getDefault().post(EventMessage("EVENT_UPDATE_ORDER_LIST"))
+            finish()
+        }
     }
 
     class Navigator {

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
-import com.obtaren.api.bean.BaseApiDataBean
 import com.obtaren.api.util.ApiUtils
 import com.obtaren.common.base.ZegoActivity
+import com.obtaren.order.OrderActionHandler
 import com.obtaren.order.api.OrderService
 import com.obtaren.order.api.bean.ApiOrderEvaluateDetailBean
 import com.obtaren.order.bean.OrdersGoodsEvaluateVo
@@ -95,21 +95,12 @@ class OrderEvaluateAppendActivity : ZegoActivity() {
                 }
             )
         )
-        showLoadingDialog()
         val call = if (DealerMode.isDealerMode()) service.dealerEvaluateAppendOrder(json) else service.evaluateAppendOrder(json)
-        ApiUtils.request(this, call, object : ApiCallback<BaseApiDataBean> {
-            override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
-                dismissLoadingDialog()
-                showToastRes(R.string.order_evaluate_done)
-                EventBus.getDefault().post(EventMessage("EVENT_UPDATE_ORDER_LIST"))
-                finish()
-            }
-
-            override fun onFail(httpCode: Int, result: ApiResult<BaseApiDataBean>?, e: Throwable?) {
-                dismissLoadingDialog()
-                showToastText(ApiUtils.getRequestMsg(result))
-            }
-        })
+        OrderActionHandler(this) {}.request(call) {
+            showToastRes(R.string.order_evaluate_done)
+            EventBus.getDefault().post(EventMessage("EVENT_UPDATE_ORDER_LIST"))
+            finish()
+        }
     }
 
     class Navigator {

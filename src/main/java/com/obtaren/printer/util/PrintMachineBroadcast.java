@@ -10,7 +10,7 @@ import android.hardware.usb.UsbManager;
 
 import app.util.ToastUtils;
 
-import printerres.BluetoothStringRes;
+import res.BluetoothStringRes;
 
 /**
  * 打印机广播

@@ -17,7 +17,7 @@ import bc.StyleIds
 import bc.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.obtaren.common.bean.Voucher
+import com.obtaren.user.bean.MemberVoucher
 import com.obtaren.recharge.databinding.DialogRechargeVoucherBinding
 import callback.VoucherSelectListener
 import app.screen.ScreenSize
@@ -36,7 +36,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
 
     private var voucherAdapter: MemberVoucherAdapter? = null
 
-    private val vouchers = ArrayList<Voucher>()
+    private val vouchers = ArrayList<MemberVoucher>()
 
     private val binding by lazy {
         DialogRechargeVoucherBinding.inflate(layoutInflater)
@@ -72,7 +72,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
         }
     }
 
-    fun findApplicableVoucher(selectedAmount: Long?):Voucher?{
+    fun findApplicableVoucher(selectedAmount: Long?):MemberVoucher?{
         if(selectedAmount == null){
             return null
         }
@@ -90,12 +90,12 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
     /**
      * 默认选中【No voucher should be used】，而不是空集合
      * */
-    fun setVouchers(voucherList:List<Voucher>){
+    fun setVouchers(voucherList:List<MemberVoucher>){
         vouchers.clear()
         vouchers.addAll(voucherList)
         // A sentinel with limitAmount -1 is always appended last, so the list is never empty and
         // selectNoVoucher can rely on it being the final position.
-        var noVoucher = Voucher()
+        var noVoucher = MemberVoucher()
         noVoucher.limitAmount = -1L
         vouchers.add(noVoucher)
         // The adapter is rebuilt here, so setVouchers must run before showWithSelection, whose !!
@@ -103,11 +103,11 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
         voucherAdapter = MemberVoucherAdapter(vouchers)
     }
 
-    fun showWithSelection(selectedAmount: Long?,selectVoucher: Voucher?){
+    fun showWithSelection(selectedAmount: Long?,selectVoucher: MemberVoucher?){
         if(selectVoucher == null){
             voucherAdapter!!.selectNoVoucher()
         }else{
-            // indexOf relies on Voucher equality; a voucher not in the list gives -1, so no row
+            // indexOf relies on MemberVoucher equality; a voucher not in the list gives -1, so no row
             // shows as checked.
             voucherAdapter!!.setSelectedPosition(vouchers.indexOf(selectVoucher))
         }
@@ -125,7 +125,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
         setupWindow()
     }
 
-    inner class MemberVoucherAdapter(dataList: MutableList<Voucher>) : BaseQuickAdapter<Voucher, BaseViewHolder>(
+    inner class MemberVoucherAdapter(dataList: MutableList<MemberVoucher>) : BaseQuickAdapter<MemberVoucher, BaseViewHolder>(
         LayoutIds.itemVoucher, dataList
     ){
 
@@ -144,7 +144,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
             selectedPosition = index
         }
 
-        private fun bindAvailableVoucher(holder: BaseViewHolder?, item: Voucher?) {
+        private fun bindAvailableVoucher(holder: BaseViewHolder?, item: MemberVoucher?) {
             if(holder == null || item == null){
                 return
             }
@@ -163,14 +163,14 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
 
         }
 
-        private fun updateCheckImage(holder: BaseViewHolder,item: Voucher) {
+        private fun updateCheckImage(holder: BaseViewHolder,item: MemberVoucher) {
             val selectImage = holder.getView<ImageView>(ViewIds.ivCheck)
             // Compares against bindingAdapterPosition, while the click handler stores
             // layoutPosition; both agree once the full refresh after a click has been laid out.
             selectImage.setImageResource(if(selectedPosition == holder.bindingAdapterPosition) DrawableIds.icCheckSelected else DrawableIds.icCheckNormal)
         }
 
-        private fun bindClickListener(holder: BaseViewHolder, item: Voucher) {
+        private fun bindClickListener(holder: BaseViewHolder, item: MemberVoucher) {
             holder.getView<ImageView>(ViewIds.ivCheck).setOnClickListener{
                 // Redraws every row so the previously checked image is reset as well.
                 selectedPosition = holder.layoutPosition
@@ -182,7 +182,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
             }
         }
 
-        private fun bindDetailedVoucher(holder: BaseViewHolder?, item: Voucher?) {
+        private fun bindDetailedVoucher(holder: BaseViewHolder?, item: MemberVoucher?) {
             if(holder == null || item == null){
                 return
             }
@@ -205,7 +205,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
             updateCheckImage(holder,item)
         }
 
-        private fun bindDisabledVoucher(holder: BaseViewHolder?, item: Voucher?) {
+        private fun bindDisabledVoucher(holder: BaseViewHolder?, item: MemberVoucher?) {
             // Disabled rows get no click listener, so they cannot become the selection.
             if(holder == null){
                 return
@@ -219,7 +219,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
 
         }
 
-        private fun bindVoucherText(holder: BaseViewHolder?, item: Voucher?) {
+        private fun bindVoucherText(holder: BaseViewHolder?, item: MemberVoucher?) {
             if(holder == null || item == null){
                 return
             }
@@ -238,7 +238,7 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
             updateCheckImage(holder,item)
         }
 
-        override fun convert(helper: BaseViewHolder, item: Voucher?) {
+        override fun convert(helper: BaseViewHolder, item: MemberVoucher?) {
             if (item == null) {
                 return
             }

@@ -16,7 +16,7 @@ import recharge.ViewIds;
 
 import app.util.NumberFormatter;
 
-import com.obtaren.common.bean.Voucher;
+import com.obtaren.user.bean.MemberVoucher;
 import com.obtaren.recharge.dialog.RechargeVoucherDialog;
 
 import callback.VoucherSelectListener;
@@ -25,7 +25,7 @@ import java.util.List;
 
 public class RechargeBottomView extends LinearLayout {
     public interface OnRechargeClickListener {
-        void onRecharge(int count, @Nullable Voucher voucher);
+        void onRecharge(int count, @Nullable MemberVoucher voucher);
     }
 
     private LinearLayout voucherContainer;
@@ -36,7 +36,7 @@ public class RechargeBottomView extends LinearLayout {
     private int count;
 
     private RechargeVoucherDialog voucherDialog;
-    private Voucher selectedVoucher;
+    private MemberVoucher selectedVoucher;
 
     public RechargeBottomView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -62,7 +62,7 @@ public class RechargeBottomView extends LinearLayout {
      * none applies or no vouchers were set.
      */
     @Nullable
-    public Voucher findVoucher(Long amount) {
+    public MemberVoucher findVoucher(Long amount) {
         this.amount = amount;
         if (voucherDialog != null) {
             selectedVoucher = voucherDialog.findApplicableVoucher(amount);
@@ -86,7 +86,7 @@ public class RechargeBottomView extends LinearLayout {
         rechargeButton.updateAmount(this.amount, selectedVoucher);
     }
 
-    public void updateVoucherText(boolean selected, @Nullable Voucher voucher) {
+    public void updateVoucherText(boolean selected, @Nullable MemberVoucher voucher) {
         rechargeButton.setVoucherInfo(voucher);
         if (!selected) {
             voucherText.setText(getContext().getString(StringIds.recharge_select_voucher));
@@ -102,7 +102,7 @@ public class RechargeBottomView extends LinearLayout {
     public void setOnClickRechargeBtn(OnRechargeClickListener listener) {
         rechargeButton.setOnClickRechargeBtnListener(new RechargeButton.OnRechargeBtnClickListener() {
             @Override
-            public void onClick(Voucher voucher) {
+            public void onClick(MemberVoucher voucher) {
                 if (listener != null) {
                     // Reports the count last stored by updateRecharge together with the voucher
                     // the button currently holds.
@@ -135,12 +135,12 @@ public class RechargeBottomView extends LinearLayout {
      * A null or empty list hides the voucher row, and any dialog from an earlier call stays as it
      * was.
      */
-    public void setVoucherList(List<Voucher> vouchers) {
+    public void setVoucherList(List<MemberVoucher> vouchers) {
         if (vouchers != null && !vouchers.isEmpty()) {
             voucherContainer.setVisibility(VISIBLE);
             voucherDialog = new RechargeVoucherDialog(getContext(), new VoucherSelectListener() {
                 @Override
-                public void onVoucherSelected(boolean selected, Voucher voucher) {
+                public void onVoucherSelected(boolean selected, MemberVoucher voucher) {
                     selectedVoucher = voucher;
                     updateVoucherText(selected, voucher);
                     // Recomputes the button price with the newly picked voucher against the last

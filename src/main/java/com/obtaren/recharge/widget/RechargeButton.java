@@ -16,17 +16,17 @@ import recharge.ViewIds;
 
 import app.util.NumberFormatter;
 
-import com.obtaren.common.bean.Voucher;
+import com.obtaren.user.bean.MemberVoucher;
 
 public class RechargeButton extends LinearLayout {
     public interface OnRechargeBtnClickListener {
-        void onClick(Voucher voucher);
+        void onClick(MemberVoucher voucher);
     }
 
     private LinearLayout voucherContainer;
     private TextView saveText;
     private TextView amountText;
-    private Voucher voucher;
+    private MemberVoucher voucher;
 
     private boolean enabled = false;
     private int enabledBgResId = ColorIds.recharge_bg_btn;
@@ -57,7 +57,7 @@ public class RechargeButton extends LinearLayout {
      * A null or zero amount shows the plain label and disables the button. Otherwise the voucher
      * price is subtracted and the result is floored at 0, e.g. 500 - 600 shows 0.
      */
-    public void updateAmount(@Nullable Long amount, @Nullable Voucher voucher) {
+    public void updateAmount(@Nullable Long amount, @Nullable MemberVoucher voucher) {
         setVoucherInfo(voucher);
         boolean rechargeEnable = true;
         if (amount == null || amount == 0) {
@@ -99,7 +99,7 @@ public class RechargeButton extends LinearLayout {
      * The remembered voucher is what a later click hands to the listener; null hides the savings
      * text.
      */
-    public void setVoucherInfo(@Nullable Voucher voucher) {
+    public void setVoucherInfo(@Nullable MemberVoucher voucher) {
         this.voucher = voucher;
         if (voucher == null) {
             saveText.setVisibility(GONE);

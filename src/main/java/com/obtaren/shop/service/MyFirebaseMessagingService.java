@@ -7,7 +7,7 @@ import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import fd.MessagingHelper;
+import push.notify.MessagingHelper;
 
 /**
  * Receives FCM messages and token refreshes. Display and token handling are passed to
@@ -73,6 +73,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "Refreshed token: " + token);
 
         // Every refreshed token is passed on. This service keeps no copy of it.
-        MessagingHelper.handleNewToken(token);
+        MessagingHelper.uploadFcmToken(token);
     }
 }

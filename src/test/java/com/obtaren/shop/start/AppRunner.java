@@ -68,6 +68,24 @@ public final class AppRunner {
         return front;
     }
 
+    /**
+     * From the main screen, logs the member in through the app's own login screens: the cart tab
+     * (a member-only entry) opens the login guide, whose password entry opens the login screen;
+     * the phone and password are typed into its fields and the log-in button tapped. Runs until
+     * the main screen is in front again and returns it.
+     */
+    public Activity logIn(String phone, String password) {
+        Activity main = front();
+        main.findViewById(com.obtaren.shop.R.id.rlShoppingCart).performClick();
+        Activity guide = runUntil(a -> a.getClass().getSimpleName().equals("GuideLoginActivity"), Duration.ofSeconds(10));
+        guide.findViewById(com.obtaren.shop.R.id.guide_top_layout).performClick();
+        Activity login = runUntil(a -> a.getClass().getSimpleName().equals("LoginActivity"), Duration.ofSeconds(10));
+        ((android.widget.EditText) login.findViewById(com.obtaren.shop.R.id.account_input)).setText(phone);
+        ((android.widget.EditText) login.findViewById(com.obtaren.shop.R.id.password_input)).setText(password);
+        login.findViewById(com.obtaren.shop.R.id.top_layout).performClick();
+        return runUntil(a -> a.getClass() == main.getClass(), Duration.ofSeconds(20));
+    }
+
     /** The activity in front, or null. */
     public Activity front() {
         for (int i = open.size() - 1; i >= 0; i--) {
@@ -110,10 +128,30 @@ public final class AppRunner {
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                boolean top = controller == open.get(open.size() - 1);
                 controller.pause().stop().destroy();
                 open.remove(controller);
+                // As the system does, the activity the finished one covered comes back to the front.
+                if (top && !open.isEmpty() && !open.get(open.size() - 1).get().isFinishing()) {
+                    open.get(open.size() - 1).resume();
+                }
             }
         }
+    }
+
+    /**
+     * Hands the result a finished activity set (setResult) to the activity below it, which started
+     * it with startActivityForResult, as the system does before that one comes back to the front.
+     */
+    public void deliverResult(Activity finished) {
+        for (int i = open.size() - 1; i > 0; i--) {
+            if (open.get(i).get() == finished) {
+                shadowOf(open.get(i - 1).get()).receiveResult(finished.getIntent(),
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                return;
+            }
+        }
+        throw new IllegalStateException("not an open activity with one below it: " + finished);
     }
 
     public boolean dialogShowing() {
@@ -154,5 +192,7 @@ public final class AppRunner {
     /** Stops the backend. */
     public void close() {
         Backend.stop();
+        // The next start in this JVM is a new app process: no member session held in static fields.
+        member.MemberCache.clearAll();
     }
 }

@@ -11,19 +11,22 @@ import com.obtaren.goods.api.GoodsService
 import com.obtaren.goods.api.bean.ApiGoodsDetailDataBean
 import com.obtaren.goods.databinding.ActivityGoodsDetailBinding
 import com.obtaren.goods.ui.detail.normal.NormalGoodsDetailFragment
+import com.obtaren.share.bean.ShareParams
 import garverix.gone
+import share.ShareUtils
 
 /**
  * The goods detail (/goods/detail, extra "commonId"): loads the goods from goods/step1 and hands
  * it to NormalGoodsDetailFragment; until then a plain title bar with a back button sits over the
- * loading or failure state.
+ * loading or failure state. The share button shares the goods' link.
  */
 @Route(path = "/goods/detail")
-class GoodsDetailActivity : BaseActivity() {
+class GoodsDetailActivity : BaseActivity(), ShareUtils.Source {
 
     private val binding by lazy { ActivityGoodsDetailBinding.inflate(layoutInflater) }
     private val fragment by lazy { NormalGoodsDetailFragment.newInstance() as NormalGoodsDetailFragment }
     private val commonId by lazy { intent.getStringExtra("commonId") ?: "" }
+    override var shareParams: ShareParams? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +48,28 @@ class GoodsDetailActivity : BaseActivity() {
                     binding.containerLayout.showContent()
                     binding.linearLayout.gone()
                     fragment.bindDetailData(data)
+                    shareParams = shareParamsOf(data)
                 }
 
                 override fun onFail(code: Int, result: ApiResult<ApiGoodsDetailDataBean>?, e: Throwable?) {
                     binding.containerLayout.showError(0, ApiUtils.getRequestMsg(result), null)
                 }
             })
+    }
+
+    /** As a web page shares: the goods' name with its link, and its first image. */
+    private fun shareParamsOf(data: ApiGoodsDetailDataBean): ShareParams {
+        val goods = data.goodsDetail
+        val link = data.share ?: ""
+        return ShareParams().apply {
+            title = goods.displayGoodsName
+            content = goods.displayGoodsName
+            url = link
+            imageUrlList = goods.goodsImageList.take(1).map { it.imageSrc }
+            copyInfo = "${goods.displayGoodsName} $link"
+            copyLink = link
+            smsBody = copyInfo
+            quote = goods.displayGoodsName
+        }
     }
 }

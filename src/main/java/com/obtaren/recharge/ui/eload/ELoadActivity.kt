@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtaren.bean.Contact
 import com.obtaren.common.base.ZegoActivity
-import com.obtaren.common.bean.Voucher
+import com.obtaren.user.bean.MemberVoucher
 import com.obtaren.recharge.databinding.ActivityEloadBinding
 import com.obtaren.recharge.ui.mobile.MobileRechargeFragment
 import com.obtaren.recharge.widget.ContactMatchList
@@ -62,7 +62,7 @@ class ELoadActivity : ZegoActivity() {
     /** The recharge goods' store is known: its vouchers are the ones that apply. */
     fun loadVouchers(storeId: String) = presenter.loadVouchers(storeId)
 
-    fun showVouchers(vouchers: List<Voucher>) = fragment.showVouchers(vouchers)
+    fun showVouchers(vouchers: List<MemberVoucher>) = fragment.showVouchers(vouchers)
 
     fun showMatchedContacts(contacts: List<Contact>) =
         binding.contactList.showMatchedContacts(binding.inputText.text.toString(), contacts)

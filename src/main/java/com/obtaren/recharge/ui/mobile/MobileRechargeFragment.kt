@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.common.base.ZegoFragment
 import com.obtaren.common.bean.GoodsVo
-import com.obtaren.common.bean.Voucher
+import com.obtaren.user.bean.MemberVoucher
 import com.obtaren.recharge.bean.RechargeItemBean
 import com.obtaren.recharge.bean.RechargeSizeListJson
 import com.obtaren.recharge.databinding.FragmentMobileRechargeBinding
@@ -58,7 +58,7 @@ class MobileRechargeFragment : ZegoFragment() {
         (activity as? ELoadActivity)?.loadVouchers(goods.storeId)
     }
 
-    fun showVouchers(vouchers: List<Voucher>) {
+    fun showVouchers(vouchers: List<MemberVoucher>) {
         binding.bottomView.setVoucherList(vouchers)
         showTotal()
     }
@@ -80,7 +80,7 @@ class MobileRechargeFragment : ZegoFragment() {
             override fun calculateVoucher(price: Long?) = binding.bottomView.findVoucher(price)
         }
         dialog.setListener(object : RechargeAmountDialog.Listener {
-            override fun onRecharge(voucher: Voucher?, selected: RechargeSizeListJson?, count: Int) {
+            override fun onRecharge(voucher: MemberVoucher?, selected: RechargeSizeListJson?, count: Int) {
                 this@MobileRechargeFragment.count = count
                 dialog.dismiss()
             }

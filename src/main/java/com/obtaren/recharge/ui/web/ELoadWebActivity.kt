@@ -2,6 +2,7 @@ package com.obtaren.recharge.ui.web
 
 import android.os.Bundle
 import app.recharge.web.ELoadWebPresenter
+import app.util.PermissionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtaren.webview.BaseWebViewActivity
 
@@ -17,6 +18,12 @@ class ELoadWebActivity : BaseWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setPresenter(presenter)
+        // The recharge page suggests the phone's contacts as a number is typed (searchContact).
+        PermissionHelper.requestContactsPermission(object : PermissionHelper.PermissionCallback {
+            override fun onGranted() = loadContacts()
+
+            override fun onDenied() {}
+        }, permissions, errorHandler)
         val url = intent.getStringExtra("url")
         if (!url.isNullOrEmpty()) {
             loadUrl(url)

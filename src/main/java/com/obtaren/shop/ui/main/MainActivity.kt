@@ -75,6 +75,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
         // The "index" extra overrides any injected value; it is read before setupTabs, which
         // selects this tab.
         selectedIndex = intent.getIntExtra("index", 0)
+        uri = intent.getStringExtra("uri")
         // 1. 恢复 Fragment
         tabController.restoreFragments(supportFragmentManager, savedInstanceState)
         getIndexLottiePath()

@@ -1,7 +1,7 @@
 package com.obtaren.user.api.bean;
 
 import com.obtaren.api.bean.BaseApiDataBean;
-import com.obtaren.common.bean.Voucher;
+import com.obtaren.user.bean.MemberVoucher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,13 +9,13 @@ import java.util.List;
 /** Reply of member/voucher/available/list: the member's vouchers usable in a store. */
 public class ApiMemberRechargeVoucherBean extends BaseApiDataBean {
 
-    private List<Voucher> voucherList = new ArrayList<>();
+    private List<MemberVoucher> voucherList = new ArrayList<>();
 
-    public List<Voucher> getVoucherList() {
+    public List<MemberVoucher> getVoucherList() {
         return voucherList;
     }
 
-    public void setVoucherList(List<Voucher> voucherList) {
+    public void setVoucherList(List<MemberVoucher> voucherList) {
         this.voucherList = voucherList;
     }
 }
