@@ -33,10 +33,11 @@ public class LanguageUtils {
     private static TransliterateU2Z unicodeToZawgyi;
     private static TransliterateZ2U zawgyiToUnicode;
 
-    /** The chosen language as a tag: "zh", "en", "my-MM" (Unicode) or "my" (Zawgyi). */
+    /** The chosen language as a tag: "zh-Hans" (simplified Chinese), "en", "my-MM" (Unicode) or "my" (Zawgyi). */
     public static String currentLanguage() {
         Locale locale = ScreenSize.getLocale(BaseApplication.getContext());
-        return (locale != null ? locale : ScreenSize.LANG_ENGLISH).toLanguageTag();
+        String tag = (locale != null ? locale : ScreenSize.LANG_ENGLISH).toLanguageTag();
+        return tag.equals(ScreenSize.LANG_CHINESE.toLanguageTag()) ? "zh-Hans" : tag;
     }
 
     public static String getLanguage() {

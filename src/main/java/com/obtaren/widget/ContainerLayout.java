@@ -83,7 +83,14 @@ public class ContainerLayout extends FrameLayout {
         containerListener = listener;
     }
 
+    /** Shows the content; an error state stays until a retry, showLoading or hideError takes it away. */
     public void showContent() {
+        if (errorShowing) {
+            if (progressView != null) {
+                progressView.setVisibility(GONE);
+            }
+            return;
+        }
         hideStates();
         // Laid over the content with nothing of its own: get out of the way.
         if (!hasContent()) {
@@ -136,6 +143,7 @@ public class ContainerLayout extends FrameLayout {
 
     public void hideError() {
         if (errorShowing) {
+            errorShowing = false;
             showContent();
         }
     }

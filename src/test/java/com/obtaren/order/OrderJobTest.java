@@ -1,5 +1,6 @@
 package com.obtaren.order;
 
+import static com.obtaren.shoppingcart.CartScreen.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,13 +34,6 @@ import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -266,26 +260,6 @@ public class OrderJobTest {
     private boolean cartHolds(int goodsId) throws Exception {
         return api("member/cart/list/v2").toString().contains("\"goodsId\":" + goodsId)
                 || api("member/cart/list/v2").toString().contains("\"goodsId\":\"" + goodsId + "\"");
-    }
-
-    /** A form POST to the stand-in as the logged-in member. */
-    private static JSONObject api(String path, String... params) throws Exception {
-        StringBuilder form = new StringBuilder("token=" + URLEncoder.encode(MemberCache.getToken2(), "UTF-8"));
-        for (int i = 0; i < params.length; i += 2) {
-            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.host() + "/api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            return JSON.parseObject(body.toString("UTF-8"));
-        }
     }
 
     /** Taps the view as a finger would: the nearest view that takes the click. */

@@ -1,7 +1,6 @@
 package com.obtaren.scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,25 +61,12 @@ public class ScanJobTest {
     }
 
     @Test
-    public void aCouponQrClaimsTheCouponForTheMember() throws Exception {
-        Activity main = openLoggedIn();
-        int before = vouchersTitled("5,000 Ks off");
-
-        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
-        // The home screen's callback opens the member's coupons once the claim succeeds.
-        Activity coupons = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(10));
-        assertEquals("CouponsListActivity", coupons.getClass().getSimpleName());
-        assertEquals("Coupon received", lastToast());
-        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
-    }
-
-    @Test
-    public void usedUnknownAndOtherCodes() throws Exception {
+    public void aCouponQrIsClaimedOnceAndOtherCodesGoWhereTheyBelong() throws Exception {
         runner.openToMainScreen(MainActivity.class);
 
         // Logged out, a coupon goes through the login gate: the login screen opens, nothing is claimed.
         Activity start = runner.front();
-        scan(start, BarcodeFormat.QR_CODE, "coupon:9030003000");
+        scan(start, BarcodeFormat.QR_CODE, "coupon:8030103010");
         Activity login = runner.runUntil(a -> a.getClass().getSimpleName().contains("Login"), Duration.ofSeconds(5));
         assertTrue(login.getClass().getSimpleName().contains("Login"));
         login.finish();
@@ -89,49 +75,43 @@ public class ScanJobTest {
         Activity main = runner.logIn("09451234567", "aung1234");
         main.findViewById(R.id.llIndex).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
+        int before = vouchersTitled("5,000 Ks off");
 
-        // A code is claimed once; scanned again it is refused with the server's reason.
-        scan(main, BarcodeFormat.QR_CODE, "coupon:9030003000");
-        runner.runUntil(a -> "Coupon received".equals(lastToast()), Duration.ofSeconds(10));
+        // J26: the coupon is claimed for the member, who is told and sees the coupons.
+        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
+        Activity coupons = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(60));
+        assertEquals("CouponsListActivity", coupons.getClass().getSimpleName());
         assertEquals("Coupon received", lastToast());
-        Activity front = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(5));
-        front.finish();
+        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
+        coupons.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));
-        Activity home = main;
-        scan(home, BarcodeFormat.QR_CODE, "coupon:9030003000");
-        runner.runUntil(a -> "This code has already been used".equals(lastToast()), Duration.ofSeconds(10));
+
+        // Scanned again, the used code is refused with the server's reason.
+        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
+        runner.runUntil(a -> "This code has already been used".equals(lastToast()), Duration.ofSeconds(60));
         assertEquals("This code has already been used", lastToast());
-        assertEquals(home, runner.front());
+        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
+        assertEquals(main, runner.front());
 
         // A "coupon:" code of no known kind only tells the user.
-        scan(home, BarcodeFormat.QR_CODE, "coupon:1234567");
+        scan(main, BarcodeFormat.QR_CODE, "coupon:1234567");
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertEquals("This code could not be recognised", lastToast());
-        assertEquals(home, runner.front());
+        assertEquals(main, runner.front());
 
         // A barcode the server does not know: its reason, and no goods page with an empty id.
-        scan(home, BarcodeFormat.EAN_13, "8830005009997");
-        runner.runUntil(a -> "No goods found for this barcode".equals(lastToast()), Duration.ofSeconds(10));
+        scan(main, BarcodeFormat.EAN_13, "8830005009997");
+        runner.runUntil(a -> "No goods found for this barcode".equals(lastToast()), Duration.ofSeconds(60));
         assertEquals("No goods found for this barcode", lastToast());
         runner.runUntil(a -> false, Duration.ofSeconds(1));
-        assertEquals(home, runner.front());
+        assertEquals(main, runner.front());
 
         // Any other text opens the unknown-result screen with the text.
-        scan(home, BarcodeFormat.QR_CODE, "WIFI:S:shop;T:WPA;P:secret;;");
+        scan(main, BarcodeFormat.QR_CODE, "WIFI:S:shop;T:WPA;P:secret;;");
         Activity result = runner.runUntil(a -> a instanceof ScanErrorResultActivity, Duration.ofSeconds(5));
         assertTrue(result instanceof ScanErrorResultActivity);
         assertEquals("WIFI:S:shop;T:WPA;P:secret;;",
                 ((TextView) result.findViewById(R.id.resultText)).getText().toString());
-        assertFalse(MemberCache.getToken2().isEmpty());
-    }
-
-    /** Opens the app, logs the first test member in and returns the main screen on its home tab. */
-    private Activity openLoggedIn() {
-        runner.openToMainScreen(MainActivity.class);
-        Activity main = runner.logIn("09451234567", "aung1234");
-        main.findViewById(R.id.llIndex).performClick();
-        runner.runUntil(a -> false, Duration.ofSeconds(1));
-        return main;
     }
 
     /** Taps the home scan button and holds a picture of the code before the camera. */

@@ -24,6 +24,7 @@ import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
 import com.obtaren.shoppingcart.databinding.DialogShoppingCartCountEditBinding;
 import com.obtaren.shoppingcart.ui.buyoften.BuyOftenActivity;
+import com.obtaren.shoppingcart.ui.index.ShoppingCartActivity;
 
 import java.time.Duration;
 
@@ -156,6 +157,17 @@ public class CartJobTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void theBuyOftenCartIconOpensTheCartPageWithTheMembersLines() {
+        openCart("09451234567", "aung1234");
+        ARouter.getInstance().build("/shoppingCart/dealer/activity/buyoften").navigation();
+        Activity often = runner.runUntil(a -> a instanceof BuyOftenActivity, Duration.ofSeconds(10));
+        often.findViewById(R.id.image_view).performClick();
+        Activity cart = runner.runUntil(a -> a instanceof ShoppingCartActivity && shows(a, "Total:"), Duration.ofSeconds(10));
+        assertTrue(cart instanceof ShoppingCartActivity);
+        assertTrue(shows(cart, RICE) && shows(cart, TEA) && shows(cart, "Ks41,500"));
     }
 
     /** From the main screen: logs in, opens the cart tab and waits for its list. */

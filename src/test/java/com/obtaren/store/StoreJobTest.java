@@ -1,6 +1,6 @@
 package com.obtaren.store;
 
-import static com.obtaren.goods.GoodsJobTest.api;
+import static com.obtaren.shoppingcart.CartScreen.api;
 import static com.obtaren.goods.GoodsJobTest.click;
 import static com.obtaren.goods.GoodsJobTest.openGoods;
 import static com.obtaren.goods.GoodsJobTest.openSearch;

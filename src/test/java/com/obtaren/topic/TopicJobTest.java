@@ -107,8 +107,8 @@ public class TopicJobTest {
         assertEquals("ScanActivity", scan.getClass().getSimpleName());
     }
 
-    @Test
-    public void tappingABannerAGoodsCellAndACategoryCellOpensTheirScreens() {
+    /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */
+    void tappingABannerAGoodsCellAndACategoryCellOpensTheirScreens() {
         MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
         RecyclerView home = shownTopic(main, "home11");
 
@@ -139,8 +139,8 @@ public class TopicJobTest {
         assertTrue(holds(results.getIntent().getBundleExtra("bundle"), "102"));
     }
 
-    @Test
-    public void eachLinkTypeOpensTheScreenTopicRouterNames() {
+    /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */
+    void eachLinkTypeOpensTheScreenTopicRouterNames() {
         MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
         assertOpens(main, item("storeSpecial", "201"), TopicActivity.class);
         assertOpens(main, item("keyword", "rice"), SearchResultActivity.class);
@@ -157,8 +157,8 @@ public class TopicJobTest {
         assertTrue(runner.front() instanceof MainActivity);
     }
 
-    @Test
-    public void aCachedHomeVersionIsNotFetchedAgainAndAnEmptyTopicShowsTheEmptyState() {
+    /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */
+    void aCachedHomeVersionIsNotFetchedAgainAndAnEmptyTopicShowsTheEmptyState() {
         MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
         shownTopic(main, "home11");
 

@@ -106,6 +106,18 @@ public class PushJobTest {
         assertNotEquals(reg.getString("mac"), app.util.LanguageUtils.getLanguage());
     }
 
+    @Test
+    public void aStartWithAMemberLoggedInReachesTheMainScreen() {
+        Activity first = runner.openToMainScreen(MainActivity.class);
+        runner.logIn("09451234567", "aung1234");
+        // The app opened again from the launcher with the session kept: MainActivity asks Firebase
+        // for the push token at once.
+        runner.launch();
+        Activity main = runner.runUntil(a -> a instanceof MainActivity && a != first, Duration.ofSeconds(30));
+        assertTrue(main instanceof MainActivity);
+        assertNotEquals(first, main);
+    }
+
     /** A message with a notification part (title, body) and the data part the app reads ("type"). */
     private static RemoteMessage message(String type, String title, String body) {
         Bundle b = new Bundle();

@@ -45,7 +45,24 @@ public final class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        installContentProviders(app);
         app.onCreate();
+    }
+
+    /**
+     * As the system does at process start (Robolectric does not by default), creates the
+     * manifest's content providers before the application's onCreate.
+     */
+    private static void installContentProviders(android.app.Application app) {
+        try {
+            android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches the manifest's launcher activity, as a user opening the app. */
@@ -192,7 +209,9 @@ public final class AppRunner {
     /** Stops the backend. */
     public void close() {
         Backend.stop();
-        // The next start in this JVM is a new app process: no member session held in static fields.
+        // The next start in this JVM is a new app process: no member session held in static fields,
+        // and no image load of this one left to call back into its screens.
         member.MemberCache.clearAll();
+        com.bumptech.glide.Glide.tearDown();
     }
 }

@@ -1,0 +1,33 @@
+package com.obtaren.topic;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** {@link TopicJobTest#eachLinkTypeOpensTheScreenTopicRouterNames}: each link type opens its screen */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TopicRouterJobTest {
+
+    private final TopicJobTest job = new TopicJobTest();
+
+    @Before
+    public void open() {
+        job.open();
+    }
+
+    @After
+    public void close() {
+        job.close();
+    }
+
+    @Test
+    public void eachLinkTypeOpensTheScreenTopicRouterNames() {
+        job.eachLinkTypeOpensTheScreenTopicRouterNames();
+    }
+}
