@@ -2,7 +2,10 @@
 package app.picker;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
 
+import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import app.engine.AlbumEngine;
@@ -13,18 +16,22 @@ import app.listener.ImageSelectListener;
 import app.listener.LoadingHandler;
 
 /**
- * Opens the camera or the album. There is neither here, so start reports a cancel to the
- * listener, on the executor given to openCamera or openAlbum.
+ * Opens the camera or the album. With no album screen or camera here, start hands the newest
+ * image(s) in MediaStore (up to maxCount) to the listener as picked, or reports a cancel when
+ * there is none, on the executor given to openCamera or openAlbum.
  */
 public class PickerBuilder {
+    private final Context context;
     private Executor executor = Runnable::run;
     private ImageSelectListener<MediaItem> listener;
+    private int maxCount = 1;
 
-    private PickerBuilder() {
+    private PickerBuilder(Context context) {
+        this.context = context;
     }
 
     public static PickerBuilder from(Context context) {
-        return new PickerBuilder();
+        return new PickerBuilder(context);
     }
 
     public PickerBuilder openCamera(Executor executor) {
@@ -67,6 +74,7 @@ public class PickerBuilder {
     }
 
     public PickerBuilder maxCount(int maxCount) {
+        this.maxCount = maxCount;
         return this;
     }
 
@@ -79,8 +87,21 @@ public class PickerBuilder {
     }
 
     public void start(LoadingHandler loadingHandler) {
-        if (listener != null) {
+        if (listener == null) {
+            return;
+        }
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC, " + MediaStore.Images.Media._ID + " DESC")) {
+            while (c != null && picked.size() < Math.max(maxCount, 1) && c.moveToNext()) {
+                picked.add(new MediaItem(c.getString(0), null));
+            }
+        }
+        if (picked.isEmpty()) {
             executor.execute(listener::onCancel);
+        } else {
+            executor.execute(() -> listener.onImagesSelected(picked));
         }
     }
 }

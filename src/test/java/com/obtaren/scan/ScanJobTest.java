@@ -106,6 +106,18 @@ public class ScanJobTest {
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertEquals(main, runner.front());
 
+        // A barcode of a stored goods, and a goods link, open that goods' detail.
+        scan(main, BarcodeFormat.EAN_13, "8830005001106");
+        Activity detail = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(60));
+        assertEquals("5001", detail.getIntent().getStringExtra("commonId"));
+        detail.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+        scan(main, BarcodeFormat.QR_CODE, "https://shop.example/web/goods/5003");
+        detail = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(60));
+        assertEquals("5003", detail.getIntent().getStringExtra("commonId"));
+        detail.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+
         // Any other text opens the unknown-result screen with the text.
         scan(main, BarcodeFormat.QR_CODE, "WIFI:S:shop;T:WPA;P:secret;;");
         Activity result = runner.runUntil(a -> a instanceof ScanErrorResultActivity, Duration.ofSeconds(5));

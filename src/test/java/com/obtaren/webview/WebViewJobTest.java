@@ -10,11 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.view.WindowInsetsController;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.jsbridge.JsBridge;
 
@@ -22,10 +33,16 @@ import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import member.MemberCache;
 
@@ -33,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,6 +87,81 @@ public class WebViewJobTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The phone's MediaStore images: rows in a table, as the media provider keeps them. */
+    public static final class Photos extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("images", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("images", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("images", values, selection, args);
+        }
+    }
+
+    /** Saves a real PNG and enters it in MediaStore as added at the given second. */
+    private static File addPhoto(String name, long addedAt) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, file.getPath());
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        row.put(MediaStore.Images.Media.SIZE, file.length());
+        row.put(MediaStore.Images.Media.DATE_ADDED, addedAt);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return file;
+    }
+
+    /** Taps the choice with this label in the picker's camera-or-album sheet. */
+    private static void choose(Dialog chooser, String label) {
+        if (!tap(chooser.getWindow().getDecorView(), label)) {
+            throw new AssertionError("no choice " + label);
+        }
+    }
+
+    private static boolean tap(android.view.View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -128,13 +221,53 @@ public class WebViewJobTest {
         Intent printer = app.getNextStartedActivity();
         assertEquals("BluetoothDeviceListActivity", printer.getComponent().getShortClassName().replaceAll(".*\\.", ""));
 
-        // Photo goes to the image picker: it asks camera or album.
+        // Photo goes to the image picker: it asks camera or album; the album hands the newest image back to the page.
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        String album = web.getString(R.string.Album);
+        WebChromeClient client = page.getWebChromeClient();
+        WebChromeClient.FileChooserParams pngInput = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/png"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        Uri[][] given = {new Uri[0]};
+        ValueCallback<Uri[]> input = uris -> given[0] = uris;
+        // With no image in MediaStore the file input gets nothing.
+        assertTrue(client.onShowFileChooser((WebView) web.findViewById(R.id.wvContent), input, pngInput));
+        runner.step();
+        choose(ShadowDialog.getLatestDialog(), album);
+        runner.step();
+        assertEquals(null, given[0]);
+
+        addPhoto("older.png", 1000);
+        File photo = addPhoto("newest.png", 2000);
+        byte[] bytes = Files.readAllBytes(photo.toPath());
         bridge.selectPhoto();
         runner.step();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertEquals("SingleChooseDialog", chooser.getClass().getSimpleName());
         assertTrue(chooser.isShowing());
-        chooser.cancel();
+        choose(chooser, album);
+        runner.step();
+        js = page.getLastEvaluatedJavascript();
+        Matcher file = Pattern.compile("^javascript:selectPhotoCallback\\('\\{\"file\":\"data:image/jpeg;base64,([A-Za-z0-9+/=]+)\"\\}'\\)$").matcher(js);
+        assertTrue(js, file.matches());
+        byte[] received = Base64.getDecoder().decode(file.group(1));
+        assertEquals(bytes.length, received.length);
+        assertTrue(java.util.Arrays.equals(bytes, received));
+
+        // The page's file input gets the chosen image's path; the file there is the image, of its size.
+        given[0] = null;
+        assertTrue(client.onShowFileChooser((WebView) web.findViewById(R.id.wvContent), input, pngInput));
+        runner.step();
+        choose(ShadowDialog.getLatestDialog(), album);
+        runner.step();
+        assertEquals(1, given[0].length);
+        assertEquals(photo.getPath(), given[0][0].getPath());
+        assertEquals(bytes.length, new File(given[0][0].getPath()).length());
 
         // Share opens the share sheet.
         bridge.share("{\"content\":\"Pay with ZegoPay\",\"sharedUrl\":\"" + url + "\"}");

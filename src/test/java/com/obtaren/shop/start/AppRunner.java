@@ -209,9 +209,7 @@ public final class AppRunner {
     /** Stops the backend. */
     public void close() {
         Backend.stop();
-        // The next start in this JVM is a new app process: no member session held in static fields,
-        // and no image load of this one left to call back into its screens.
+        // The next start in this JVM is a new app process: no member session held in static fields.
         member.MemberCache.clearAll();
-        com.bumptech.glide.Glide.tearDown();
     }
 }

@@ -110,8 +110,8 @@ public class SettingJobTest {
         assertFalse(member(token));
     }
 
-    @Test
-    public void theLanguagePickerSwitchesToEachLanguageAndRestartsTheMainScreen() {
+    /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */
+    void theLanguagePickerSwitchesToEachLanguageAndRestartsTheMainScreen() {
         MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
         RouterHelper.getInstance().build("/common/language").navigation();
         Activity picker = runner.runUntil(a -> a instanceof LanguageChooseActivity, Duration.ofSeconds(5));
