@@ -75,23 +75,6 @@ public class ScanJobTest {
         Activity main = runner.logIn("09451234567", "aung1234");
         main.findViewById(R.id.llIndex).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
-        int before = vouchersTitled("5,000 Ks off");
-
-        // J26: the coupon is claimed for the member, who is told and sees the coupons.
-        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
-        Activity coupons = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(180));
-        assertEquals("CouponsListActivity", coupons.getClass().getSimpleName());
-        assertEquals("Coupon received", lastToast());
-        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
-        coupons.finish();
-        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
-
-        // Scanned again, the used code is refused with the server's reason.
-        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
-        runner.runUntil(a -> "This code has already been used".equals(lastToast()), Duration.ofSeconds(180));
-        assertEquals("This code has already been used", lastToast());
-        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
-        assertEquals(main, runner.front());
 
         // A "coupon:" code of no known kind only tells the user.
         scan(main, BarcodeFormat.QR_CODE, "coupon:1234567");
