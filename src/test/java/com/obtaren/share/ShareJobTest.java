@@ -93,8 +93,8 @@ public class ShareJobTest {
         assertEquals("Pay with ZegoPay http://obtaren.example/zegopay", clipboard());
     }
 
-    @Test
-    public void aMissingUrlPutsNoNullInTheTextAndAMissingAppIsSaid() {
+    /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */
+    void aMissingUrlPutsNoNullInTheTextAndAMissingAppIsSaid() {
         Activity web = MemberSession.openWalletPage(runner);
         bridge = MemberSession.bridge(web);
         String json = "{\"content\":\"Pay with ZegoPay\"}";
