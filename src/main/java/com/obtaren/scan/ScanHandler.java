@@ -11,6 +11,7 @@ import analytics.TrackEvent;
 import app.util.ToastUtils;
 
 import com.obtaren.api.base.API;
+import com.obtaren.api.base.ApiManager;
 import com.obtaren.api.base.ApiCallback;
 import com.obtaren.api.base.ApiResult;
 import com.obtaren.api.bean.BaseApiDataBean;
@@ -33,7 +34,8 @@ import search.AnalyticsTracker;
 
 /**
  * A single shared instance serves every caller; forActivity and forFragment rebind its host, so
- * only one scan flow can be in progress at a time.
+ * only one scan flow can be in progress at a time. Requests are tagged with this handler, not the
+ * host: the scan screen closes as soon as it has read the code, and would cancel them.
  */
 public class ScanHandler {
     public interface ScanListener {
@@ -227,8 +229,7 @@ public class ScanHandler {
     private void searchBarCode(String str) {
         ScanService apiService = API.getInstance(ScanService.class);
         showLoading();
-        // Requests are bound to whichever host is set, activity first.
-        ApiUtils.request(activity == null ? fragment : activity, apiService.searchBarCodeContent(str), new ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, apiService.searchBarCodeContent(str), new ApiCallback<BaseApiDataBean>() {
             @Override
             public void onSuccess(ApiResult<BaseApiDataBean> baseApiDataBeanApiResult) {
                 finishLoading();
@@ -287,7 +288,7 @@ public class ScanHandler {
         this.callback = callback;
         ScanService apiService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity, apiService.receivePlatformCoupons(couponCode, storeToken, channelToken), apiCallback);
+        ApiUtils.request(this, apiService.receivePlatformCoupons(couponCode, storeToken, channelToken), apiCallback);
     }
 
     /**
@@ -297,20 +298,22 @@ public class ScanHandler {
         this.callback = callback;
         ScanService apiService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity, apiService.receiveRechargeCoupons(couponCode, piWanShi ? 1 : 0, storeToken, channelToken), apiCallback);
+        ApiUtils.request(this, apiService.receiveRechargeCoupons(couponCode, piWanShi ? 1 : 0, storeToken, channelToken), apiCallback);
     }
 
     public void receiveStoreCoupons(String couponCode, String storeToken, String channelToken, ScanCallback callback) {
         this.callback = callback;
         ScanService apiService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity, apiService.receiveStoreCoupons(couponCode, storeToken, channelToken), apiCallback);
+        ApiUtils.request(this, apiService.receiveStoreCoupons(couponCode, storeToken, channelToken), apiCallback);
     }
 
     /**
-     * Drops the callback and host so the shared instance holds no reference to a finished screen.
+     * Drops the callback and host so the shared instance holds no reference to a finished screen,
+     * and cancels a request still on its way to them.
      */
     public void reset() {
+        ApiManager.getInstance().cancel(this);
         callback = null;
         fragment = null;
         activity = null;

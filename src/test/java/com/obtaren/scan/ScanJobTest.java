@@ -75,6 +75,23 @@ public class ScanJobTest {
         Activity main = runner.logIn("09451234567", "aung1234");
         main.findViewById(R.id.llIndex).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
+        int before = vouchersTitled("5,000 Ks off");
+
+        // J26: the coupon is claimed for the member, who is told and sees the coupons.
+        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
+        Activity coupons = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(20));
+        assertEquals("CouponsListActivity", coupons.getClass().getSimpleName());
+        assertEquals("Coupon received", lastToast());
+        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
+        coupons.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+
+        // Scanned again, the used code is refused with the server's reason.
+        scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
+        runner.runUntil(a -> "This code has already been used".equals(lastToast()), Duration.ofSeconds(20));
+        assertEquals("This code has already been used", lastToast());
+        assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
+        assertEquals(main, runner.front());
 
         // A "coupon:" code of no known kind only tells the user.
         scan(main, BarcodeFormat.QR_CODE, "coupon:1234567");
@@ -84,19 +101,19 @@ public class ScanJobTest {
 
         // A barcode the server does not know: its reason, and no goods page with an empty id.
         scan(main, BarcodeFormat.EAN_13, "8830005009997");
-        runner.runUntil(a -> "No goods found for this barcode".equals(lastToast()), Duration.ofSeconds(180));
+        runner.runUntil(a -> "No goods found for this barcode".equals(lastToast()), Duration.ofSeconds(20));
         assertEquals("No goods found for this barcode", lastToast());
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertEquals(main, runner.front());
 
         // A barcode of a stored goods, and a goods link, open that goods' detail.
         scan(main, BarcodeFormat.EAN_13, "8830005001106");
-        Activity detail = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(180));
+        Activity detail = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(20));
         assertEquals("5001", detail.getIntent().getStringExtra("commonId"));
         detail.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));
         scan(main, BarcodeFormat.QR_CODE, "https://shop.example/web/goods/5003");
-        detail = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(180));
+        detail = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(20));
         assertEquals("5003", detail.getIntent().getStringExtra("commonId"));
         detail.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));

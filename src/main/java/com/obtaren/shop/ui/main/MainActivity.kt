@@ -314,7 +314,8 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
                     return false
                 }
 
-                if (menuActivity is FragmentActivity) {
+                // The screen picked when the reply came may have closed while the image loaded.
+                if (menuActivity is FragmentActivity && !(menuActivity as Activity).isDestroyed) {
                     // While a dialog from an earlier result is still added, a second one is not
                     // stacked on top.
                     if (distributeVoucherDialog != null && (distributeVoucherDialog!!.isAdded)) {
