@@ -38,7 +38,7 @@ final class AppRoutes {
         JSONObject d = new JSONObject();
         d.put("obtarenUrl", host);
         d.put("imUrl", host + "/im");
-        d.put("imSocketUrl", host.replaceFirst("^http", "ws") + "/im/socket");
+        d.put("imSocketUrl", Backend.imSocketUrl());
         d.put("oneLevelDisplayNum", c.getIntValue("oneLevelDisplayNum"));
         d.put("threeLevelDisplayNum", c.getIntValue("threeLevelDisplayNum"));
         d.put("isOpenEventStatistical", c.getIntValue("isOpenEventStatistical"));

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * each start and answers the app's API paths under /api/ (the app calls host + AppConfig.apiPath
  * + "/" + path) from that store; /img/NAME.png serves a generated placeholder image and
  * /api/captcha/makecaptcha?captchaKey=KEY the digits of that captcha; other paths serve the web
- * pages in stubs/backend/pages (WebPages). The app's host
+ * pages in stubs/backend/pages (WebPages); beside it ImSocket relays IM messages. The app's host
  * setting (AppConfig KEY_HOST) takes host(), e.g. "http://127.0.0.1:PORT", without a slash.
  */
 public final class Backend {
@@ -33,6 +33,7 @@ public final class Backend {
     private static ExecutorService pool;
     private static Store store;
     private static Routes routes;
+    private static ImSocket imSocket;
 
     private Backend() {
     }
@@ -55,8 +56,9 @@ public final class Backend {
             pool = p;
             server = hs;
             hs.start();
+            imSocket = new ImSocket().open();
             return hs.getAddress().getPort();
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("cannot bind the stand-in backend to port " + port, e);
         }
     }
@@ -66,6 +68,12 @@ public final class Backend {
         if (server == null) return;
         server.stop(0);
         pool.shutdownNow();
+        try {
+            imSocket.stop(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        imSocket = null;
         server = null;
         pool = null;
         store = null;
@@ -76,6 +84,11 @@ public final class Backend {
     public static synchronized String host() {
         if (server == null) return null;
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** The IM websocket's address, "ws://127.0.0.1:PORT/im/socket"; null when not running. */
+    static synchronized String imSocketUrl() {
+        return imSocket == null ? null : imSocket.url();
     }
 
     /** Test hook, the only way an order becomes paid. Returns false when no such order exists. */

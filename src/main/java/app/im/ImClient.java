@@ -2,16 +2,15 @@ package app.im;
 
 import android.util.Log;
 
-import bh.c_2;
-
 import com.alibaba.fastjson.JSON;
 import com.obtaren.im.bean.IMMsg;
 
-import hh.h_2;
-
 import java.net.URI;
 
-public class ImClient extends c_2 {
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
+public class ImClient extends WebSocketClient {
 	private final String tag = "IMClient";
 
 	private String clientVersion = "1";
@@ -24,7 +23,7 @@ public class ImClient extends c_2 {
 
 	// Connection opened.
 	@Override
-	public void T(h_2 handshakedata) {
+	public void onOpen(ServerHandshake handshakedata) {
 		Log.e(tag, "opened connection");
 		// Every callback checks for null because the listener may be unset or cleared by a close.
 		if (null != listener) {
@@ -34,7 +33,7 @@ public class ImClient extends c_2 {
 
 	// Text message received.
 	@Override
-	public void R(String message) {
+	public void onMessage(String message) {
 		Log.e(tag, "----------------------------------------------------------------------------------");
 		Log.e(tag, "onMessage -->>" + message);
 		Log.e(tag, "----------------------------------------------------------------------------------");
@@ -50,7 +49,7 @@ public class ImClient extends c_2 {
 
 	// Connection closed.
 	@Override
-	public void N(int code, String reason, boolean remote) {
+	public void onClose(int code, String reason, boolean remote) {
 		System.out.println("Connection closed by " + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: " + reason);
 		Log.e(tag, "onClose -->>" + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: " + reason);
 		if (null != listener) {
@@ -63,7 +62,7 @@ public class ImClient extends c_2 {
 
 	// Connection error.
 	@Override
-	public void Q(Exception ex) {
+	public void onError(Exception ex) {
 		ex.printStackTrace();
 		Log.e(tag, "onError -->>" + ex.getMessage());
 		if (null != listener) {

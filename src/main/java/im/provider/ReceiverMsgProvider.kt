@@ -107,8 +107,8 @@ class ReceiverMsgProvider(private val onClickFaqListener: ChatListAdapter.FaqCli
             4 -> {
                 llFAQ.visible()
 
-                // The divider is hidden if either the answer or the question list is empty; with
-                // both present it ends up visible.
+                // The divider is hidden if either the answer or the question list is empty, and
+                // shown only with both present.
                 msg.faq.let {
                     if (TextUtils.isEmpty(it.displayAnswer)) {
                         vFaqLine.gone()
@@ -122,7 +122,7 @@ class ReceiverMsgProvider(private val onClickFaqListener: ChatListAdapter.FaqCli
                         vFaqLine.gone()
                         rvFAQ.gone()
                     } else {
-                        vFaqLine.visible()
+                        if (!TextUtils.isEmpty(it.displayAnswer)) vFaqLine.visible()
                         rvFAQ.visible()
                         // A new adapter is made on every bind, so question taps always reach this
                         // provider's listener.

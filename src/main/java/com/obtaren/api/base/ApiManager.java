@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tracks subscriptions by tag so that all calls for one tag can be cancelled together.
+ * Tracks subscriptions by tag so that all calls for one tag can be cancelled together. Requests
+ * may start on any thread, so adding and cancelling take turns on the list.
  */
 public class ApiManager {
     private static final String TAG = "ApiManager";
@@ -36,7 +37,7 @@ public class ApiManager {
         return apiManager;
     }
 
-    public void add(Object tag, Disposable disposable) {
+    public synchronized void add(Object tag, Disposable disposable) {
         try {
             apiList.add(new ApiObj(tag, disposable));
             // 添加后尝试清除已经销毁的API
@@ -46,7 +47,7 @@ public class ApiManager {
         }
     }
 
-    public void cancel(Object tag) {
+    public synchronized void cancel(Object tag) {
         List<ApiObj> cancelList = new ArrayList<>();
         for (ApiObj apiObj : apiList) {
             // Matches by reference rather than equals, so the tag must be the same object instance
