@@ -1,3 +1,4 @@
+// Stand-in backend for the app's server (a replacement, not the real server): the IM websocket.
 package backend;
 
 import java.net.InetAddress;

@@ -1,5 +1,8 @@
 package com.obtaren.category;
 
+import static com.obtaren.goods.GoodsJobTest.all;
+import static com.obtaren.goods.GoodsJobTest.click;
+import static com.obtaren.goods.GoodsJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,41 +181,5 @@ public class CategoryJobTest {
             if (v.getId() == id && v.isShown()) return (RecyclerView) v;
         }
         throw new AssertionError("no list shown");
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return activity != null && find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    /** The shown TextView with this text. */
-    static TextView find(View root, String text) {
-        for (View v : all(root)) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        }
-        return null;
-    }
-
-    /** Taps the text, or the nearest of its parents that takes taps. */
-    static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("not shown: " + text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static java.util.List<View> all(View root) {
-        java.util.List<View> out = new java.util.ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            if (out.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) out.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) out.add(g.getChildAt(c));
-            }
-        }
-        return out;
     }
 }

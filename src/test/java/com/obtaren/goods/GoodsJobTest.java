@@ -254,13 +254,23 @@ public class GoodsJobTest {
     }
 
     public static void click(Activity activity, String text) {
-        tap(find(activity.getWindow().getDecorView(), text), text);
+        click(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the view, or the nearest of its parents that takes taps. */
+    public static void click(View root, String text) {
+        tap(find(root, text), text);
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps (a list row: the list's item click). */
     private static void tap(View v, String text) {
         if (v == null) throw new AssertionError("not shown: " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

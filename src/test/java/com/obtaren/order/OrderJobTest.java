@@ -1,6 +1,9 @@
 package com.obtaren.order;
 
 import static com.obtaren.shoppingcart.CartScreen.api;
+import static com.obtaren.shoppingcart.CartScreen.find;
+import static com.obtaren.shoppingcart.CartScreen.shows;
+import static com.obtaren.shoppingcart.CartScreen.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -35,12 +37,10 @@ import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 import backend.Backend;
-import member.MemberCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J17: the member's orders from the mine tab: list by state, actions, detail, evaluation, delivery. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +63,6 @@ public class OrderJobTest {
     @Before
     public void open() {
         runner = new AppRunner();
-        // each test starts as a fresh install, with no member logged in
-        MemberCache.clearAll();
     }
 
     @After
@@ -184,7 +181,7 @@ public class OrderJobTest {
         buttons(footerOf(again, "60001")).tvOrderEvaAg.performClick();
         Activity append = runner.runUntil(a -> a instanceof OrderEvaluateAppendActivity && shows(a, "Good"), Duration.ofSeconds(10));
         append.findViewById(R.id.order_evaluate_submit).performClick();
-        assertEquals(append.getString(R.string.order_evaluate_append_empty), latestToast());
+        assertEquals(append.getString(R.string.order_evaluate_append_empty), toastText());
         find(append.getWindow().getDecorView(), EditText.class).get(0).setText("Still good after a week");
         append.findViewById(R.id.order_evaluate_submit).performClick();
         runner.runUntil(a -> a == again, Duration.ofSeconds(10));
@@ -268,17 +265,6 @@ public class OrderJobTest {
         view.performClick();
     }
 
-    /** The text of the toast shown last. */
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        for (TextView view : find(toast.getView(), TextView.class)) {
-            if (view.getText() != null && view.getText().length() > 0) return view.getText().toString();
-        }
-        return null;
-    }
-
     /** What the activity shows, for failure messages. */
     private static String texts(Activity a) {
         StringBuilder out = new StringBuilder(a.getClass().getSimpleName());
@@ -288,31 +274,9 @@ public class OrderJobTest {
         return out.toString();
     }
 
-    private static boolean shows(Activity a, String text) {
-        return textView(a, text, true) != null;
-    }
-
     private static TextView textView(Activity a, String text) {
-        TextView view = textView(a, text, true);
+        TextView view = com.obtaren.shoppingcart.CartScreen.textView(a.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         return view;
-    }
-
-    /** The first shown text view whose text contains the text. */
-    private static TextView textView(Activity a, String text, boolean contains) {
-        for (TextView view : find(a.getWindow().getDecorView(), TextView.class)) {
-            if (view.isShown() && view.getText() != null && view.getText().toString().contains(text)) return view;
-        }
-        return null;
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(find(group.getChildAt(i), type));
-        }
-        return out;
     }
 }

@@ -1,5 +1,9 @@
 package com.obtaren.search;
 
+import static com.obtaren.goods.GoodsJobTest.all;
+import static com.obtaren.goods.GoodsJobTest.click;
+import static com.obtaren.goods.GoodsJobTest.find;
+import static com.obtaren.goods.GoodsJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +13,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -213,45 +216,5 @@ public class SearchJobTest {
     private static String firstGoods(Activity result) {
         List<String> names = goodsShown(result);
         return names.isEmpty() ? "" : names.get(0);
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return activity != null && find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    /** The shown TextView with this text. */
-    static TextView find(View root, String text) {
-        for (View v : all(root)) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        }
-        return null;
-    }
-
-    /** Taps the text, or the nearest of its parents that takes taps. */
-    static void click(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("not shown: " + text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            if (out.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) out.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) out.add(g.getChildAt(c));
-            }
-        }
-        return out;
     }
 }

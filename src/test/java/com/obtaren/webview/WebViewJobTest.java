@@ -74,8 +74,6 @@ public class WebViewJobTest {
     @Before
     public void open() {
         runner = new AppRunner();
-        // A member logged in by an earlier test stays in the app's memory; this test starts logged out.
-        member.MemberCache.clearAll();
     }
 
     @After
