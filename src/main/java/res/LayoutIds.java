@@ -29,6 +29,7 @@ public final class LayoutIds {
     public static final int dealerGoodsItem = R.layout.item_label_divider;
     public static final int widget_clear_btn_edit_text = R.layout.widget_clear_btn_edit_text;
     public static final int widget_empty_view = R.layout.widget_empty_view;
+    public static final int activityFlashSales = R.layout.activity_flash_sales;
 
     private LayoutIds() {
     }

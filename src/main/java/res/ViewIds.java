@@ -102,6 +102,15 @@ public final class ViewIds {
     public static final int actionText8 = R.id.actionText8;
     public static final int actionText9 = R.id.actionText9;
 
+    // The flash sales screen (ActivityFlashSalesBinding).
+    public static final int containerPrimary = R.id.containerPrimary;
+    public static final int containerSecondary = R.id.containerSecondary;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int footerLayout = R.id.footerLayout;
+    public static final int refreshLayout = R.id.refreshLayout;
+    public static final int recyclerList = R.id.recyclerList;
+    public static final int recyclerGoods = R.id.recyclerGoods;
+
     // EmptyView.
     public static final int empty_view_image_pic = R.id.empty_view_image_pic;
     public static final int empty_view_text_content = R.id.empty_view_text_content;

@@ -21,9 +21,11 @@ public class RouterHelper {
 
     /** Path and class of each screen that declares a @Route. */
     private static final String[][] ROUTES = {
+            {"/act/index", "com.obtaren.act.FlashSalesActivity"},
             {"/app/index", "com.obtaren.shop.ui.main.MainActivity"},
             {"/app/message/center", "com.obtaren.shop.ui.message.MessageCenterActivity"},
             {"/app/setting", "com.obtaren.shop.ui.setting.SettingActivity"},
+            {"/category/store/activity", "com.obtaren.category.store.StoreCategoryActivity"},
             {"/common/language", "com.obtaren.common.ui.lang.LanguageChooseActivity"},
             {"/debug/index", "com.obtaren.debug.DebugConfigActivity"},
             {"/distribution/index", "com.obtaren.distribution.DistributionActivity"},

@@ -26,6 +26,8 @@ final class HomeRoutes {
         r.open("specialInfo", req -> special(req, false));
         r.open("store/special", req -> special(req, true));
         r.open("spike/index/goods", this::flashGoods);
+        r.open("spike", this::flashSessions);
+        r.open("spike/goods", this::flashSessionGoods);
         r.open("goods/guess/queryLike", this::guessYouLike);
         r.member("get/memberMessageContent", this::imContent);
         r.member("member/message/list", this::messages);
@@ -99,12 +101,11 @@ final class HomeRoutes {
     }
 
     /**
-     * ApiResult of ApiFlashGoodsBean, nested once more as TopicService declares. A session runs
-     * from its hour until the next session's hour (the last until midnight); before the first one
-     * the first is upcoming. spikeCountdown is in milliseconds.
+     * Session i of the day (spikeId + i): from its hour in sessionHours until the next session's
+     * hour (the last until midnight). Its state comes from the time of day: 2 ended, 1 running,
+     * 0 upcoming; spikeCountdown (milliseconds) runs to its end while it runs, else to its start.
      */
-    JSONObject flashGoods(Req r) {
-        long now = System.currentTimeMillis();
+    private JSONObject session(int i, long now) {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(now);
         day.set(Calendar.HOUR_OF_DAY, 0);
@@ -113,15 +114,23 @@ final class HomeRoutes {
         day.set(Calendar.MILLISECOND, 0);
         long midnight = day.getTimeInMillis();
         JSONArray hours = s.spike.getJSONArray("sessionHours");
-        int current = -1;
-        for (int i = 0; i < hours.size(); i++) {
-            if (midnight + hours.getIntValue(i) * 3_600_000L <= now) current = i;
-        }
-        boolean running = current >= 0;
-        int at = running ? current : 0;
-        long start = midnight + hours.getIntValue(at) * 3_600_000L;
-        long end = at + 1 < hours.size() ? midnight + hours.getIntValue(at + 1) * 3_600_000L : midnight + Store.DAY;
-        JSONArray goods = new JSONArray();
+        long start = midnight + hours.getIntValue(i) * 3_600_000L;
+        long end = i + 1 < hours.size() ? midnight + hours.getIntValue(i + 1) * 3_600_000L : midnight + Store.DAY;
+        boolean ended = end <= now, running = !ended && start <= now;
+        JSONObject bean = new JSONObject();
+        bean.put("spikeId", s.spike.getIntValue("spikeId") + i);
+        bean.put("spikeStartTime", start);
+        bean.put("spikeEndTime", end);
+        bean.put("spikeSession", String.format("%02d:00", hours.getIntValue(i)));
+        bean.put("spikeState", ended ? "2" : running ? "1" : "0");
+        bean.put("spikeStateText", ended ? "已结束" : running ? "进行中" : "即将开始");
+        bean.put("spikeCountdown", ended ? 0 : running ? end - now : start - now);
+        return bean;
+    }
+
+    /** The sale's goods as goods cards at their flash price. */
+    private List<JSONObject> flashCards(Req r) {
+        List<JSONObject> goods = new ArrayList<>();
         for (JSONObject sg : Store.list(s.spike.getJSONArray("goods"))) {
             JSONObject g = s.goods.get(sg.getString("commonId"));
             if (g == null) continue;
@@ -133,15 +142,41 @@ final class HomeRoutes {
             card.put("promotionId", s.spike.getIntValue("spikeId"));
             goods.add(card);
         }
-        JSONObject bean = new JSONObject();
-        bean.put("spikeId", s.spike.getIntValue("spikeId"));
-        bean.put("spikeStartTime", start);
-        bean.put("spikeEndTime", end);
-        bean.put("spikeSession", String.format("%02d:00", hours.getIntValue(at)));
-        bean.put("spikeState", running ? "1" : "0");
-        bean.put("spikeStateText", running ? "进行中" : "即将开始");
-        bean.put("spikeCountdown", running ? end - now : start - now);
-        bean.put("goodsCommonList", goods);
+        return goods;
+    }
+
+    /**
+     * ApiResult of ApiFlashGoodsBean, nested once more as TopicService declares: the session
+     * running now, or before the first one the first (upcoming), with the sale's goods.
+     */
+    JSONObject flashGoods(Req r) {
+        long now = System.currentTimeMillis();
+        int at = 0;
+        for (int i = 1; i < s.spike.getJSONArray("sessionHours").size(); i++) {
+            if (session(i, now).getLongValue("spikeStartTime") <= now) at = i;
+        }
+        JSONObject bean = session(at, now);
+        bean.put("goodsCommonList", flashCards(r));
+        return Reply.ok(Reply.ok(bean));
+    }
+
+    /** The day's sessions (FlashSalesSessionBean), nested once more as FlashSalesService declares. */
+    JSONObject flashSessions(Req r) {
+        long now = System.currentTimeMillis();
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < s.spike.getJSONArray("sessionHours").size(); i++) list.add(session(i, now));
+        return Reply.ok(Reply.ok(list));
+    }
+
+    /** ApiFlashSalesSessionGoodsListBean: session spikeId with a page (pageIndex, ten a page) of the sale's goods. */
+    JSONObject flashSessionGoods(Req r) {
+        int i = r.i("spikeId", -1) - s.spike.getIntValue("spikeId");
+        if (i < 0 || i >= s.spike.getJSONArray("sessionHours").size()) return Reply.fail("This flash sale has ended");
+        JSONObject bean = session(i, System.currentTimeMillis());
+        List<JSONObject> goods = flashCards(r);
+        int page = Math.max(1, r.i("pageIndex", 1)), size = 10;
+        bean.put("goodsCommonList", Views.page(goods, page, size));
+        bean.put("pageEntity", Views.pageEntity(goods.size(), page, size));
         return Reply.ok(Reply.ok(bean));
     }
 

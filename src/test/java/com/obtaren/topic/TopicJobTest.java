@@ -3,6 +3,7 @@ package com.obtaren.topic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtaren.goods.GoodsJobTest.shows;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,8 +19,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.obtaren.act.FlashSalesActivity;
 import com.obtaren.api.bean.ApiDataCacheBean;
 import com.obtaren.api.cache.ApiCache;
+import com.obtaren.category.store.StoreCategoryActivity;
 import com.obtaren.common.bean.GuessGoodsGridItem;
 import com.obtaren.common.bean.TopicItem;
 import com.obtaren.common.bean.TopicItemData;
@@ -130,6 +133,25 @@ public class TopicJobTest {
         assertEquals("GoodsDetailActivity", goods.getClass().getSimpleName());
         assertEquals(commonId, goods.getIntent().getStringExtra("commonId"));
         goods.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+
+        // The flash sale row's "More": the day's sessions, the goods of the running one; a goods opens its detail.
+        tap(row(home, "home11").findViewById(ViewIds.tvMore));
+        Activity flash = runner.runUntil(a -> a instanceof FlashSalesActivity && shows(a, "21:00")
+                && ((RecyclerView) a.findViewById(R.id.recyclerGoods)).findViewHolderForAdapterPosition(1) != null, Duration.ofSeconds(15));
+        assertTrue(flash instanceof FlashSalesActivity);
+        tap(((RecyclerView) flash.findViewById(R.id.recyclerGoods)).findViewHolderForAdapterPosition(1).itemView);
+        goods = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(10));
+        assertEquals("5008", goods.getIntent().getStringExtra("commonId"));
+        goods.finish();
+        flash.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+
+        // The wholesale banner: store 3's category screen, its labels and goods.
+        tap(row(home, "home7").findViewById(ViewIds.ivImage));
+        Activity wholesale = runner.runUntil(a -> a instanceof StoreCategoryActivity && shows(a, "20W USB-C Fast Charger"), Duration.ofSeconds(15));
+        assertTrue(wholesale instanceof StoreCategoryActivity);
+        wholesale.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));
 
         // The "Drinks" shortcut is category 102: the search results of that category.
@@ -294,6 +316,7 @@ public class TopicJobTest {
         for (int i = 0; i < data.size(); i++) {
             MultiItemEntity e = data.get(i);
             if ((type.equals("goods") && e instanceof GuessGoodsGridItem)
+                    || (type.equals("home11") && e instanceof ApiFlashGoodsBean)
                     || (e instanceof TopicItem && type.equals(((TopicItem) e).getTopicType()))) return i;
         }
         throw new AssertionError("no row " + type);
