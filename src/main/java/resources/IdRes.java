@@ -34,6 +34,15 @@ public final class IdRes {
     public static final int c1 = R.id.voucherLoadingView;
     public static final int K1 = R.id.voucherList;
 
+    // ActivityUpdatePasswordBinding.
+    public static final int f = R.id.confirmButton;
+    public static final int x = R.id.passwordEdit;
+    public static final int y = R.id.repeatPasswordEdit;
+    public static final int f0 = R.id.icon;
+    public static final int Q0 = R.id.headerLayout;
+    public static final int Q1 = R.id.formLayout;
+    public static final int B2 = R.id.titleText;
+
     private IdRes() {
     }
 }

@@ -10,6 +10,7 @@ public final class LayoutRes {
     public static final int t = R.layout.fragment_goods_favorite_list;
     public static final int u = R.layout.fragment_mine;
     public static final int r = R.layout.dialog_voucher;
+    public static final int p = R.layout.activity_update_password;
 
     private LayoutRes() {
     }

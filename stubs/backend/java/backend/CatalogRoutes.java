@@ -138,7 +138,7 @@ final class CatalogRoutes {
         String sort = r.p("sort") == null ? "default_desc" : r.p("sort");
         Comparator<JSONObject> order = null;
         if (sort.startsWith("sale")) order = Comparator.comparingInt(g -> -g.getIntValue("saleNum"));
-        if (sort.startsWith("comment")) order = Comparator.comparingInt(g -> -g.getIntValue("evaluateNum"));
+        if (sort.startsWith("comment")) order = Comparator.comparingInt(g -> -s.reviewsOf(g).size());
         if (sort.startsWith("price")) {
             order = Comparator.comparingLong(g -> Views.cheapestSku(g).getLongValue("price"));
             if (sort.endsWith("desc")) order = order.reversed();

@@ -53,7 +53,8 @@ final class DistributionRoutes {
         d.put("invitationCode", code == null ? "" : code);
         d.put("toDayTotalIncome", today);
         d.put("totalIncome", total);
-        d.put("rebateIntroductionUrl", "");
+        // A member who is not a distributor yet is shown the introduction to rebates instead.
+        d.put("rebateIntroductionUrl", code == null ? r.base + "rebate/introduction" : "");
         return Reply.ok(d);
     }
 

@@ -166,20 +166,7 @@ final class GoodsRoutes {
         String commonId = r.p("commonId");
         JSONObject g = commonId == null ? null : s.goods.get(commonId);
         if (g == null) return Reply.fail("This product is no longer available");
-        List<JSONObject> all = new ArrayList<>();
-        for (JSONObject review : s.reviews) {
-            if (commonId.equals(review.getString("commonId"))) all.add(review);
-        }
-        for (JSONObject o : s.orders.values()) {
-            for (JSONObject ev : Store.list(o.getJSONArray("evaluations"))) {
-                if (g == s.skuGoods.get(ev.getString("goodsId"))) {
-                    JSONObject review = (JSONObject) ev.clone();
-                    review.put("memberId", o.getString("memberId"));
-                    review.put("addedAt", o.getLongValue("createdAt"));
-                    all.add(review);
-                }
-            }
-        }
+        List<JSONObject> all = s.reviewsOf(g);
         String level = r.p("evalLv");
         all.removeIf(v -> "good".equals(level) && v.getIntValue("score") < 4
                 || "normal".equals(level) && v.getIntValue("score") != 3

@@ -171,7 +171,7 @@ final class MemberRoutes {
         return false;
     }
 
-    /** MemberInfo of a new member, logged in, once the SMS code matches and the mobile is free. */
+    /** MemberInfo of a new member, logged in, once the SMS code matches and the mobile is free; invited by the member of inviteMobile. */
     JSONObject register(Req r) {
         String mobile = r.p("mobile"), password = r.params.get("memberPwd");
         if (mobile == null || password == null || password.length() < 6) {
@@ -179,6 +179,8 @@ final class MemberRoutes {
         }
         if (!smsMatches(mobile, r.p("smsAuthCode"))) return Reply.fail("The verification code is incorrect");
         if (findMember(mobile) != null) return Reply.fail("This mobile number is already registered");
+        JSONObject inviter = r.p("inviteMobile") == null ? null : findMember(r.p("inviteMobile"));
+        if (r.p("inviteMobile") != null && inviter == null) return Reply.fail("The inviter's mobile number is not registered");
         JSONObject m = new JSONObject();
         m.put("memberId", s.newId());
         m.put("memberName", mobile);
@@ -189,6 +191,7 @@ final class MemberRoutes {
         m.put("avatar", "avatar-new");
         m.put("wallet", new JSONObject());
         m.put("addresses", new JSONArray());
+        if (inviter != null) m.put("invitedBy", inviter.getIntValue("memberId"));
         s.members.put(m.getString("memberId"), m);
         s.smsCodes.keySet().removeIf(k -> k.endsWith(":" + mobile));
         r.params.put("memberName", mobile);

@@ -204,6 +204,25 @@ final class Store {
         return false;
     }
 
+    /** The goods' reviews: data "reviews" and the evaluations of orders (with memberId and addedAt). */
+    List<JSONObject> reviewsOf(JSONObject g) {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject review : reviews) {
+            if (g.getString("commonId").equals(review.getString("commonId"))) all.add(review);
+        }
+        for (JSONObject o : orders.values()) {
+            for (JSONObject ev : list(o.getJSONArray("evaluations"))) {
+                if (g == skuGoods.get(ev.getString("goodsId"))) {
+                    JSONObject review = (JSONObject) ev.clone();
+                    review.put("memberId", o.getString("memberId"));
+                    review.put("addedAt", o.getLongValue("createdAt"));
+                    all.add(review);
+                }
+            }
+        }
+        return all;
+    }
+
     long voucherEnd(JSONObject memberVoucher) {
         JSONObject t = templates.get(memberVoucher.getString("templateId"));
         return memberVoucher.getLongValue("issuedAt") + t.getIntValue("validDays") * DAY;

@@ -86,7 +86,9 @@ final class UserRoutes {
         boolean distributor = m.getString("invitationCode") != null;
         d.put("isDistributor", distributor);
         d.put("distributorJoinState", distributor ? 1 : 0);
-        d.put("isOpenDistribution", "1");
+        boolean open = false;
+        for (JSONObject member : s.members.values()) open |= member.getString("invitationCode") != null;
+        d.put("isOpenDistribution", open ? "1" : "0");
         d.put("dealerJoiningAD", "");
         return Reply.ok(d);
     }

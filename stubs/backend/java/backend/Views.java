@@ -81,8 +81,12 @@ final class Views {
         c.put("priceRange", min == max ? String.valueOf(min) : min + "-" + max);
         c.put("goodsStorage", storage(g));
         c.put("goodsSaleNum", g.getIntValue("saleNum"));
-        c.put("evaluateNum", g.getIntValue("evaluateNum"));
-        c.put("goodsRate", g.getIntValue("goodsRate"));
+        List<JSONObject> reviews = s.reviewsOf(g);
+        int good = 0;
+        for (JSONObject v : reviews) if (v.getIntValue("score") >= 4) good++;
+        c.put("evaluateNum", reviews.size());
+        // With no review the app's own default rate stands.
+        if (!reviews.isEmpty()) c.put("goodsRate", good * 100 / reviews.size());
         c.put("goodsStatus", 1);
         c.put("areaInfo", g.getString("areaInfo"));
         c.put("categoryId", g.getIntValue("categoryId"));

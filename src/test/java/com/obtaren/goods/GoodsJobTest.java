@@ -144,14 +144,25 @@ public class GoodsJobTest {
     }
 
     @Test
-    public void aGuestSeesTheDetailButFavouriteAsksForLogin() {
+    public void aGuestSeesTheDetailFavouriteAsksForLoginAndTheLoginReloadsIt() {
         MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
         Activity detail = openGoods(runner, openSearch(runner, main), "rice", RICE);
         // No address, so no freight; the guest's favourite tap opens the login guide instead.
         assertTrue(shows(detail, detail.getString(R.string.goods_no_address)));
         click(detail, detail.getString(R.string.goods_favorite));
-        Activity login = runner.runUntil(a -> a != detail, Duration.ofSeconds(5));
-        assertEquals("GuideLoginActivity", login.getClass().getSimpleName());
+        Activity guide = runner.runUntil(a -> a != detail, Duration.ofSeconds(5));
+        assertEquals("GuideLoginActivity", guide.getClass().getSimpleName());
+
+        // Logged in from that prompt, the page loads again as the member's: freight and cart count.
+        guide.findViewById(R.id.guide_top_layout).performClick();
+        Activity login = runner.runUntil(a -> a.getClass().getSimpleName().equals("LoginActivity"), Duration.ofSeconds(10));
+        ((EditText) login.findViewById(R.id.account_input)).setText("09451234567");
+        ((EditText) login.findViewById(R.id.password_input)).setText("aung1234");
+        login.findViewById(R.id.top_layout).performClick();
+        String freight = detail.getString(R.string.spa_from) + "2,000";
+        runner.runUntil(a -> a == detail && showsStart(a, freight) && "2".equals(badge(a)), Duration.ofSeconds(20));
+        assertTrue(showsStart(detail, freight));
+        assertEquals("2", badge(detail));
     }
 
     // --- driving the app

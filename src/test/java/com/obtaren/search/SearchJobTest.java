@@ -102,6 +102,10 @@ public class SearchJobTest {
         search.findViewById(R.id.left_icon).performClick();
         assertFalse(search.findViewById(R.id.historyPanel).isShown());
         assertTrue(keywords().isEmpty());
+
+        // The back arrow closes the page.
+        search.findViewById(R.id.back_icon).performClick();
+        assertTrue(search.isFinishing());
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19: the mine tab shows the member, the wallet and the order counts. */
+/** J19: the mine tab shows the member, the wallet, the order counts and the guessed goods. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,5 +52,14 @@ public class MineJobTest {
         assertEquals(View.GONE, main.findViewById(R.id.processingCount).getVisibility());
         // A distributor sees the distribution badge.
         assertEquals(View.VISIBLE, main.findViewById(R.id.vipIcon).getVisibility());
+        // The guessed goods load once: the stand-in's 9 for Thandar.
+        runner.runUntil(a -> guessed(a) >= 9, java.time.Duration.ofSeconds(30));
+        runner.step();
+        assertEquals(9, guessed(main));
+    }
+
+    private static int guessed(Activity main) {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.menuList);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

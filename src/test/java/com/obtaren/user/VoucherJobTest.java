@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtaren.api.base.API;
+import com.obtaren.goods.GoodsJobTest;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
@@ -26,9 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the voucher centre lists and pages the member's vouchers and redeems a code with the image captcha. */
+/** J20: the voucher centre lists and pages the member's vouchers and redeems a code with the image captcha; a store's voucher is claimed from the goods detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,6 +86,18 @@ public class VoucherJobTest {
         ((EditText) centre.findViewById(R.id.etCode)).setText("1234");
         centre.findViewById(R.id.btnAdd).performClick();
         assertEquals(centre.getString(R.string.string_error_coupon), Screens.toast());
+    }
+
+    @Test
+    public void theGoodsDetailsVoucherRowClaimsTheStoresVoucher() throws Exception {
+        Activity detail = GoodsJobTest.openGoods(runner, GoodsJobTest.openSearchAsMember(runner), "rice", "Shwe Bo Paw San Rice");
+        runner.runUntil(a -> GoodsJobTest.shows(a, "On orders over 50,000 Ks"), Duration.ofSeconds(10));
+        GoodsJobTest.click(detail, "On orders over 50,000 Ks");
+        runner.runUntil(a -> GoodsJobTest.dialogShows(a.getString(R.string.voucher_claim)), Duration.ofSeconds(5));
+        GoodsJobTest.clickIn(ShadowDialog.getLatestDialog(), detail.getString(R.string.voucher_claim));
+        runner.runUntil(a -> GoodsJobTest.dialogShows(a.getString(R.string.voucher_claimed)), Duration.ofSeconds(10));
+        assertTrue(GoodsJobTest.dialogShows(detail.getString(R.string.voucher_claimed)));
+        assertEquals(3, held());
     }
 
     /** The vouchers shown in the list. */

@@ -76,6 +76,7 @@ class SearchActivity : ZegoActivity(), SearchCallback {
         binding.leftIcon.setOnClickListener {
             hideHistory()
         }
+        binding.headerBinding.backIcon.setOnClickListener { onBackPressed() }
         binding.headerBinding.rightContainer.setOnClickListener {
             val keyword = LanguageUtils.formatRequestText(binding.headerBinding.searchInput.keyword)
             SearchTracker.trackSearch(EventValue.输入, keyword)

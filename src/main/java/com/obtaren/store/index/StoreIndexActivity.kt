@@ -11,6 +11,7 @@ import com.obtaren.common.bean.VoucherBean
 import com.obtaren.store.api.bean.ApiStoreInfoBean
 import com.obtaren.store.databinding.ActivityStoreIndexBinding
 import garverix.loadSizedImage
+import shoppingcart.provider.StoreHeaderProvider
 import com.obtaren.shop.R
 import store.StorePresenter
 
@@ -63,6 +64,7 @@ class StoreIndexActivity : BaseActivity() {
             chip.text = voucher.voucherDescribe ?: voucher.templateDescribe
             binding.leftLayout.addView(chip)
         }
+        binding.leftLayout.setOnClickListener { StoreHeaderProvider.showVouchers(this, list.orEmpty()) }
     }
 
     /** Shows the follow state on the button and the store's follower count under its name. */

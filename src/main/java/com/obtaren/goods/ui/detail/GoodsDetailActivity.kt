@@ -12,7 +12,11 @@ import com.obtaren.goods.api.bean.ApiGoodsDetailDataBean
 import com.obtaren.goods.databinding.ActivityGoodsDetailBinding
 import com.obtaren.goods.ui.detail.normal.NormalGoodsDetailFragment
 import com.obtaren.share.bean.ShareParams
+import event.EventMessage
 import garverix.gone
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import share.ShareUtils
 
 /**
@@ -24,7 +28,7 @@ import share.ShareUtils
 class GoodsDetailActivity : BaseActivity(), ShareUtils.Source {
 
     private val binding by lazy { ActivityGoodsDetailBinding.inflate(layoutInflater) }
-    private val fragment by lazy { NormalGoodsDetailFragment.newInstance() as NormalGoodsDetailFragment }
+    private var fragment = NormalGoodsDetailFragment.newInstance() as NormalGoodsDetailFragment
     private val commonId by lazy { intent.getStringExtra("commonId") ?: "" }
     override var shareParams: ShareParams? = null
 
@@ -36,6 +40,21 @@ class GoodsDetailActivity : BaseActivity(), ShareUtils.Source {
         supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, fragment).commitNow()
         binding.containerLayout.setOnRetryListener { load() }
         binding.containerLayout.showLoading()
+        load()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** A login (from this page's own prompt, say) loads the page again, as the member sees it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: EventMessage) {
+        if (event.eventName != "EVENT_LOGIN_FINISH") return
+        fragment = NormalGoodsDetailFragment.newInstance() as NormalGoodsDetailFragment
+        supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, fragment).commitNowAllowingStateLoss()
         load()
     }
 

@@ -50,6 +50,9 @@ class MineFragment : ZegoFragment() {
     // False once MainActivity shows the voucher guide on this tab itself.
     private var guideVisible = true
 
+    // True from onViewCreated, which loads, until the tab is first shown or hidden.
+    private var justCreated = false
+
     override fun getPageName() = "我的"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -99,14 +102,16 @@ class MineFragment : ZegoFragment() {
         }
         refresh()
         requestVoucherGuide()
+        justCreated = true
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) {
+        if (!hidden && !justCreated) {
             refresh()
             requestVoucherGuide()
         }
+        justCreated = false
     }
 
     override fun onDestroyView() {

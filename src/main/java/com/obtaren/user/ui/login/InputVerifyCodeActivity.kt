@@ -26,7 +26,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The SMS code sent to a mobile number, typed on the number pad. Type 1 then registers the
- * account, type 3 with a password sets it as the new one; other types check the code.
+ * account, type 3 with a password sets it as the new one, type 3 without one goes on to the new
+ * password screen; other types check the code.
  */
 class InputVerifyCodeActivity : ZegoActivity() {
 
@@ -53,7 +54,8 @@ class InputVerifyCodeActivity : ZegoActivity() {
         binding.verifyCodeLayout.setOnVerifyCodeInputListener(object : VerifyCodeLayout.OnVerifyCodeInputListener {
             override fun onVerifyCodeInput(verifyCode: String) = submit(verifyCode)
         })
-        startTimer()
+        // Registering sends the code before this screen opens; the settings' flows send it here.
+        if (password.isEmpty()) sendCode() else startTimer()
     }
 
     override fun onDestroy() {
@@ -105,6 +107,15 @@ class InputVerifyCodeActivity : ZegoActivity() {
                 override fun onFail(code: Int, result: ApiResult<MemberInfo>?, e: Throwable?) = failed(result)
             })
             type == 3 && password.isNotEmpty() -> ApiUtils.request(this, userService.updatePassword(mobile, code, password, password), done<ApiFastPayDataBean>())
+            type == 3 -> ApiUtils.request(this, userService.checkVerifyCode(code, mobile, type), object : ApiCallback<BaseApiDataBean> {
+                override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
+                    dismissDialogs()
+                    UpdatePasswordActivity.start(this@InputVerifyCodeActivity, mobile, code)
+                    finish()
+                }
+
+                override fun onFail(code: Int, result: ApiResult<BaseApiDataBean>?, e: Throwable?) = failed(result)
+            })
             else -> ApiUtils.request(this, userService.checkVerifyCode(code, mobile, type), done<BaseApiDataBean>())
         }
     }

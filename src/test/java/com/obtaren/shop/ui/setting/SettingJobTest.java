@@ -17,10 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtaren.common.ui.lang.LanguageChooseActivity;
 import com.obtaren.debug.DebugConfigActivity;
+import com.obtaren.goods.GoodsJobTest;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
+import com.obtaren.shoppingcart.CartScreen;
 import com.obtaren.topic.TopicJobTest;
+import com.obtaren.user.ui.login.InputVerifyCodeActivity;
+import com.obtaren.user.ui.login.UpdatePasswordActivity;
 
 import app.config.AppConfig;
 import app.screen.ScreenSize;
@@ -49,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: settings (clear cache, about, logout), the language picker and the debug host picker. */
+/** J21: settings (clear cache, about, logout, change password), the language picker and the debug host picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,6 +112,31 @@ public class SettingJobTest {
         assertTrue(front instanceof MainActivity);
         assertFalse(MemberCache.isLoggedIn());
         assertFalse(member(token));
+    }
+
+    @Test
+    public void changePasswordSendsTheCodeAndSetsTheNewPassword() throws Exception {
+        runner.openToMainScreen(MainActivity.class);
+        MainActivity main = (MainActivity) runner.logIn("09778899001", "thandar99");
+        main.findViewById(R.id.rlMine).performClick();
+        runner.runUntil(a -> a.findViewById(R.id.settingsIcon) != null, Duration.ofSeconds(10)).findViewById(R.id.settingsIcon).performClick();
+        runner.runUntil(a -> a instanceof SettingActivity, Duration.ofSeconds(10)).findViewById(R.id.llModifyPassword).performClick();
+        // The code screen sends the code as it opens (its resend timer runs once it is sent).
+        Activity code = runner.runUntil(a -> a instanceof InputVerifyCodeActivity && !a.findViewById(R.id.timer_text).isEnabled(), Duration.ofSeconds(10));
+        for (char c : "246810".toCharArray()) code.findViewById(R.id.password_input).findViewWithTag(String.valueOf(c)).performClick();
+        Activity update = runner.runUntil(a -> a instanceof UpdatePasswordActivity, Duration.ofSeconds(10));
+
+        // An unequal pair is refused; an equal one sets the password: the old one no longer logs in.
+        ((EditText) update.findViewById(R.id.passwordEdit)).setText("thandar2024");
+        ((EditText) update.findViewById(R.id.repeatPasswordEdit)).setText("thandar2025");
+        update.findViewById(R.id.confirmButton).performClick();
+        assertEquals(update.getString(R.string.update_password_mismatch), GoodsJobTest.toast());
+        ((EditText) update.findViewById(R.id.repeatPasswordEdit)).setText("thandar2024");
+        update.findViewById(R.id.confirmButton).performClick();
+        runner.runUntil(a -> update.isFinishing(), Duration.ofSeconds(10));
+        assertTrue(update.isFinishing());
+        assertNotEquals(200, CartScreen.api("login", "memberName", "09778899001", "password", "thandar99").getIntValue("code"));
+        assertEquals(200, CartScreen.api("login", "memberName", "09778899001", "password", "thandar2024").getIntValue("code"));
     }
 
     /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */

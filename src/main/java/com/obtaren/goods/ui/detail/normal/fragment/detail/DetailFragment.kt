@@ -38,6 +38,7 @@ import listener.OnClickGoodsListener
 import member.MemberCache
 import org.greenrobot.eventbus.EventBus
 import router.RouterHelper
+import shoppingcart.provider.StoreHeaderProvider
 import speclistener.OnSpecConfirmListener
 
 /**
@@ -272,6 +273,7 @@ class DetailFragment : BaseFragment(), TakeOutCallback {
             chip.text = voucher.voucherDescribe ?: voucher.templateDescribe
             binding.linearLayoutFifth.addView(chip)
         }
+        binding.linearLayoutFourth.setOnClickListener { StoreHeaderProvider.showVouchers(requireContext(), list) }
     }
 
     fun hideVouchers() {
