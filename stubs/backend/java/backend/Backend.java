@@ -17,17 +17,21 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A plain HTTP server on a loopback port. It loads stubs/backend/data.json into a fresh Store at
  * each start and answers the app's API paths under /api/ (the app calls host + AppConfig.apiPath
- * + "/" + path) from that store; /img/NAME.png serves a generated placeholder image and
+ * + "/" + path) from that store; /img/NAME.png serves a generated placeholder image (and
+ * /img/NAME.png@{W}w_{H}h, the sized URL the app's image loader asks for, the same at W x H) and
  * /api/captcha/makecaptcha?captchaKey=KEY the digits of that captcha; other paths serve the web
  * pages in stubs/backend/pages (WebPages); beside it ImSocket relays IM messages. The app's host
  * setting (AppConfig KEY_HOST) takes host(), e.g. "http://127.0.0.1:PORT", without a slash.
  */
 public final class Backend {
     private static final String API = "/api/";
+    private static final Pattern IMAGE = Pattern.compile("/img/(.+)\\.png(?:@(\\d+)w_(\\d+)h)?");
 
     private static HttpServer server;
     private static ExecutorService pool;
@@ -130,9 +134,11 @@ public final class Backend {
     private static void serve(HttpExchange ex) {
         try {
             String raw = ex.getRequestURI().getRawPath();
-            if (raw.startsWith("/img/") && raw.endsWith(".png")) {
-                String name = Req.decode(raw.substring(5, raw.length() - 4));
-                send(ex, 200, "image/png", Png.of(name));
+            Matcher image = IMAGE.matcher(raw);
+            if (image.matches()) {
+                String name = Req.decode(image.group(1));
+                send(ex, 200, "image/png", image.group(2) == null ? Png.of(name)
+                        : Png.of(name, Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3))));
                 return;
             }
             if (raw.equals(API + "captcha/makecaptcha")) {

@@ -19,20 +19,25 @@ final class Png {
     }
 
     static byte[] of(String name) {
+        return of(name, W, H);
+    }
+
+    /** The image of that name at w x h pixels. */
+    static byte[] of(String name, int w, int h) {
         int hash = name.hashCode();
         int r = 90 + (hash & 0x7f), g = 90 + ((hash >> 8) & 0x7f), b = 90 + ((hash >> 16) & 0x7f);
-        byte[] raw = new byte[H * (1 + W * 3)];
+        byte[] raw = new byte[h * (1 + w * 3)];
         int at = 0;
-        for (int y = 0; y < H; y++) {
+        for (int y = 0; y < h; y++) {
             raw[at++] = 0; // filter: none
-            int shade = y > H * 2 / 3 ? 60 : 0;
-            for (int x = 0; x < W; x++) {
+            int shade = y > h * 2 / 3 ? 60 : 0;
+            for (int x = 0; x < w; x++) {
                 raw[at++] = (byte) (r - shade);
                 raw[at++] = (byte) (g - shade);
                 raw[at++] = (byte) (b - shade);
             }
         }
-        return encode(W, H, raw);
+        return encode(w, h, raw);
     }
 
     /** Digit glyphs, 3 x 5 pixels, one row per 3 bits from the top. */

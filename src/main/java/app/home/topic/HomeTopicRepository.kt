@@ -134,7 +134,7 @@ class HomeTopicRepository : BaseModel() {
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiTopicBean>?, e: Throwable?) {
-                listener.onTopicLoadFailed()
+                listener.onTopicLoadFailed(ApiUtils.getRequestMsg(result))
             }
         })
     }
@@ -152,7 +152,7 @@ class HomeTopicRepository : BaseModel() {
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiTopicBean>?, e: Throwable?) {
-                listener.onTopicLoadFailed()
+                listener.onTopicLoadFailed(ApiUtils.getRequestMsg(result))
             }
         })
     }
@@ -168,7 +168,7 @@ class HomeTopicRepository : BaseModel() {
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiTopicBean>?, e: Throwable?) {
-                listener.onTopicLoadFailed()
+                listener.onTopicLoadFailed(ApiUtils.getRequestMsg(result))
             }
         })
     }

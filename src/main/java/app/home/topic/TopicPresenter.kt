@@ -181,9 +181,9 @@ class TopicPresenter(fragment: TopicFragment) : BasePresenter<TopicFragment, Hom
         fragment.retryLoad()
     }
 
-    override fun onTopicLoadFailed() {
+    override fun onTopicLoadFailed(message: String) {
         refreshing = false
         val fragment = view ?: return
-        fragment.showLoading()
+        fragment.showLoadFailed(message)
     }
 }

@@ -16,7 +16,8 @@ public interface TopicView {
     /** The rows of a topic (or the home page) and its title. */
     void onTopicLoaded(String title, List<MultiItemEntity> items);
 
-    void onTopicLoadFailed();
+    /** The load failed; the message says why. */
+    void onTopicLoadFailed(String message);
 
     void onFlashGoodsLoaded(ApiFlashGoodsBean bean);
 

@@ -418,6 +418,12 @@ class TopicFragment : ZegoFragment(), ContainerLayout.OnRetryListener {
         viewHelper.showProgress()
     }
 
+    /** The failed state with the message; tapping it loads again (onRetry). */
+    fun showLoadFailed(message: String) {
+        binding.refreshLayout.finishRefresh()
+        viewHelper.showError(0, message, null)
+    }
+
     fun retryLoad() {
         // A retry made while the presenter is still refreshing is ignored, so loads do not stack.
         if (presenter.isRefreshing()) {

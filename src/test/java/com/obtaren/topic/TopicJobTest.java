@@ -148,7 +148,22 @@ public class TopicJobTest {
         assertOpens(main, item("storeList", ""), SearchResultActivity.class);
         assertOpens(main, item("store", "3"), StoreIndexActivity.class);
         assertOpens(main, item("jumpURL", "http://example.test/page"), WebViewActivity.class);
-        assertOpens(main, item("home", ""), MainActivity.class);
+        // A tab link from a topic comes back to the one main screen, on that tab, closing the topic.
+        assertTrue(TopicRouter.Companion.route(item("storeSpecial", "201")));
+        Activity topic = runner.runUntil(a -> a instanceof TopicActivity, Duration.ofSeconds(10));
+        assertTrue(TopicRouter.Companion.route(item("category", "")));
+        assertEquals(main, runner.runUntil(a -> a == main && topic.isDestroyed(), Duration.ofSeconds(10)));
+        assertTrue(topic.isDestroyed());
+        assertEquals(false, main.findViewById(R.id.llCategory).isEnabled());
+        // A topic the server refuses shows its reason; a tap on it loads again.
+        assertTrue(TopicRouter.Companion.route(item("special", "999")));
+        Activity ended = runner.runUntil(a -> a instanceof TopicActivity && find(a.getWindow().getDecorView(), "This topic has ended") != null, Duration.ofSeconds(15));
+        View reason = find(ended.getWindow().getDecorView(), "This topic has ended");
+        ((View) reason.getParent()).performClick();
+        assertEquals(null, find(ended.getWindow().getDecorView(), "This topic has ended"));
+        runner.runUntil(a -> reason.isShown(), Duration.ofSeconds(15));
+        assertTrue(reason.isShown());
+        ended.finish();
         // Items without the data they need, and types it does not know, open nothing.
         assertEquals(false, TopicRouter.Companion.route(item("special", null)));
         assertEquals(false, TopicRouter.Companion.route(item("store", "")));

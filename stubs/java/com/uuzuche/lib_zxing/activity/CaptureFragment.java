@@ -13,12 +13,20 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Vector;
+
+import zxing.capture.BarcodeFormats;
 
 /**
  * The scan screen's fragment. The camera is a device this stand-in does not drive: the fragment
@@ -58,10 +66,17 @@ public class CaptureFragment extends Fragment {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        // As the scanner's decode thread does: the 1D, QR and Data Matrix formats, trying harder on a still picture.
+        Vector<BarcodeFormat> formats = new Vector<>(BarcodeFormats.oneDFormats);
+        formats.addAll(BarcodeFormats.qrFormats);
+        formats.addAll(BarcodeFormats.dataMatrixFormats);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         Result result;
         try {
             result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(width, height, pixels))));
+                    new RGBLuminanceSource(width, height, pixels))), hints);
         } catch (NotFoundException e) {
             result = null;
         }

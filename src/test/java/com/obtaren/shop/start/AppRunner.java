@@ -189,9 +189,44 @@ public final class AppRunner {
         return false;
     }
 
+    /**
+     * Starts the activity the intent names, as the system does: an implicit intent goes to the
+     * app's activity whose filter takes it; one that reaches no activity of the app (a permission
+     * or Bluetooth request, another app) starts nothing here. An open activity with a launch mode
+     * other than standard (singleTop only when in front) gets the intent in onNewIntent and comes
+     * to the front, the activities above it closing.
+     */
     private Activity start(Intent intent) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+            component = resolved == null ? null : new android.content.ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            return null;
+        }
+        int mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            mode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // not in the manifest: started as a standard activity
+        }
+        for (int i = open.size() - 1; mode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE && i >= 0; i--) {
+            ActivityController<? extends Activity> existing = open.get(i);
+            if (existing.get().getClass().getName().equals(component.getClassName()) && !existing.get().isFinishing()
+                    && (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || existing == open.get(open.size() - 1))) {
+                while (open.get(open.size() - 1) != existing) {
+                    ActivityController<? extends Activity> above = open.remove(open.size() - 1);
+                    above.get().finish();
+                    above.pause().stop().destroy();
+                }
+                existing.newIntent(intent).resume();
+                return existing.get();
+            }
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             for (ActivityController<? extends Activity> below : open) {
                 if (!below.get().isFinishing()) {
@@ -202,7 +237,7 @@ public final class AppRunner {
             controller.setup();
             return controller.get();
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
+            throw new IllegalStateException("no such activity: " + component, e);
         }
     }
 

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.webview.WebViewActivity;
-
-import router.RouterHelper;
 
 import java.time.Duration;
 
@@ -17,10 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J2: the obtaren://web link the splash hands to the main screen opens its page in the web screen. */
+/** J2: an obtaren://web link opens the app, whose splash hands it to the main screen, which opens its page in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,13 +41,17 @@ public class DeepLinkTest {
 
     @Test
     public void anObtarenWebLinkOpensItsPageInTheWebScreen() {
-        Activity first = runner.openToMainScreen(MainActivity.class);
-        // As SplashActivity passes the link it was opened with.
-        RouterHelper.getInstance().build("/app/index").withInt("index", 0)
-                .withString("uri", "obtaren://web?url=http%3A%2F%2Fexample.test%2Fpromo%3Fid%3D7&inner=1").navigation();
-        Activity web = runner.runUntil(a -> a instanceof WebViewActivity, Duration.ofSeconds(10));
+        Activity main = runner.openToMainScreen(MainActivity.class);
+        // The link tapped in a browser: the system hands it to the app's activity that takes it (the splash).
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("obtaren://web?url=http%3A%2F%2Fexample.test%2Fpromo%3Fid%3D7&inner=1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity web = runner.runUntil(a -> a instanceof WebViewActivity, Duration.ofSeconds(20));
         assertTrue(web instanceof WebViewActivity);
         assertEquals("http://example.test/promo?id=7", web.getIntent().getStringExtra("url"));
         assertTrue(web.getIntent().getBooleanExtra("boolean", false));
+        // The splash handed the link to the main screen already open, not to a second one.
+        web.finish();
+        assertEquals(main, runner.runUntil(a -> a instanceof MainActivity, Duration.ofSeconds(5)));
     }
 }

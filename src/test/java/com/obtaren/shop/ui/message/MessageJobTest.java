@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +56,7 @@ public class MessageJobTest {
         assertTrue(centre.findViewById(R.id.pointJiaoYiXiaoXi).isShown());
         assertEquals(View.GONE, centre.findViewById(R.id.pointWuLiu).getVisibility());
         assertEquals(View.GONE, centre.findViewById(R.id.pointJiaoYi).getVisibility());
+        assertEquals(centre.getString(R.string.messageList), ((TextView) centre.findViewById(R.id.title)).getText().toString());
 
         // The logistics list: ten a page, the eleventh once the list is scrolled to its end.
         centre.findViewById(R.id.llWuLiu).performClick();
@@ -64,7 +66,9 @@ public class MessageJobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         runner.runUntil(a -> rows(a) == 11, Duration.ofSeconds(10));
         assertEquals(11, rows(logistics));
-        logistics.finish();
+        // Its title bar names the list; its back view closes it.
+        assertEquals(logistics.getString(R.string.wuLiuXiaoXi), ((TextView) logistics.findViewById(R.id.title)).getText().toString());
+        logistics.findViewById(R.id.back).performClick();
         runner.runUntil(a -> a == centre, Duration.ofSeconds(5));
 
         // The trade list; its message is now read, so the centre drops its mark; a row opens its order.
