@@ -14,9 +14,12 @@ import android.view.View;
 
 import app.jsbridge.JsBridge;
 
+import com.facebook.FacebookActivity;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.webview.MemberSession;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +92,13 @@ public class ShareJobTest {
         // Copy puts the content with the link on the clipboard.
         share(json).findViewById(R.id.shareCopyInfo).performClick();
         assertEquals("Pay with ZegoPay http://obtaren.example/zegopay", clipboard());
+
+        // Share link opens Facebook's share dialog (its web form here); cancelled, the page is back in front.
+        share(json).findViewById(R.id.shareLink).performClick();
+        Activity facebook = runner.runUntil(a -> a instanceof FacebookActivity && runner.dialogShowing(), Duration.ofSeconds(10));
+        assertTrue(facebook instanceof FacebookActivity);
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals(web, runner.runUntil(a -> a == web, Duration.ofSeconds(10)));
     }
 
     /** Run by its own test class, in a JVM of its own (the app's static state of one start leaks into the next). */

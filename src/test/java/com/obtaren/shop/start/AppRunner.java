@@ -45,6 +45,8 @@ public final class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // As the system does at install: the manifest's network permissions (normal ones) are granted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         installContentProviders(app);
         app.onCreate();
     }
