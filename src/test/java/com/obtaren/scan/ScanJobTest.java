@@ -85,6 +85,12 @@ public class ScanJobTest {
         assertEquals(before + 1, vouchersTitled("5,000 Ks off"));
         coupons.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+        // A payment coupon is claimed through its own request.
+        scan(main, BarcodeFormat.QR_CODE, "coupon:7030403040");
+        coupons = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(20));
+        assertEquals("CouponsListActivity", coupons.getClass().getSimpleName());
+        coupons.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
 
         // Scanned again, the used code is refused with the server's reason.
         scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");

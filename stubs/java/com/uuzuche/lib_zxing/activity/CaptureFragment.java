@@ -73,12 +73,19 @@ public class CaptureFragment extends Fragment {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap picture = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         Result result;
         try {
-            result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(width, height, pixels))), hints);
+            result = new MultiFormatReader().decode(picture, hints);
         } catch (NotFoundException e) {
-            result = null;
+            // zxing's QR finder misses some clean codes (a look-alike finder pattern in the data),
+            // where a camera would see the next frame: a picture of the code alone is read as a pure barcode.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                result = new MultiFormatReader().decode(picture, hints);
+            } catch (NotFoundException again) {
+                result = null;
+            }
         }
         if (analyzeCallback == null) {
             return;
