@@ -196,7 +196,7 @@ public final class AppRunner {
      * app's activity whose filter takes it; one that reaches no activity of the app (a permission
      * or Bluetooth request, another app) starts nothing here. An open activity with a launch mode
      * other than standard (singleTop only when in front) gets the intent in onNewIntent and comes
-     * to the front, the activities above it closing.
+     * to the front, the activities above it closing; FLAG_ACTIVITY_CLEAR_TASK closes them all first.
      */
     private Activity start(Intent intent) {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -207,6 +207,9 @@ public final class AppRunner {
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             return null;
+        }
+        while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !open.isEmpty()) {
+            closeActivity(open.remove(open.size() - 1));
         }
         int mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
         try {
@@ -219,9 +222,7 @@ public final class AppRunner {
             if (existing.get().getClass().getName().equals(component.getClassName()) && !existing.get().isFinishing()
                     && (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || existing == open.get(open.size() - 1))) {
                 while (open.get(open.size() - 1) != existing) {
-                    ActivityController<? extends Activity> above = open.remove(open.size() - 1);
-                    above.get().finish();
-                    above.pause().stop().destroy();
+                    closeActivity(open.remove(open.size() - 1));
                 }
                 existing.newIntent(intent).resume();
                 return existing.get();
@@ -240,6 +241,13 @@ public final class AppRunner {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + component, e);
+        }
+    }
+
+    private static void closeActivity(ActivityController<? extends Activity> controller) {
+        if (!controller.get().isDestroyed()) {
+            controller.get().finish();
+            controller.pause().stop().destroy();
         }
     }
 
