@@ -80,10 +80,10 @@ public class PushJobTest {
         news.contentIntent.send();
         assertTrue(runner.runUntil(a -> a instanceof MessageCenterActivity, Duration.ofSeconds(5)) instanceof MessageCenterActivity);
 
+        // Any other type opens the main screen: the one open comes back, the screens above it closed.
         other.contentIntent.send();
-        Activity home = runner.runUntil(a -> a instanceof MainActivity && a != main, Duration.ofSeconds(10));
-        assertTrue(home instanceof MainActivity);
-        assertNotEquals(main, home);
+        assertEquals(main, runner.runUntil(a -> a == main, Duration.ofSeconds(10)));
+        assertTrue(list.isDestroyed());
     }
 
     @Test
@@ -110,8 +110,10 @@ public class PushJobTest {
     public void aStartWithAMemberLoggedInReachesTheMainScreen() {
         Activity first = runner.openToMainScreen(MainActivity.class);
         runner.logIn("09451234567", "aung1234");
-        // The app opened again from the launcher with the session kept: MainActivity asks Firebase
-        // for the push token at once.
+        // The user leaves the app and opens it again from the launcher with the session kept:
+        // MainActivity asks Firebase for the push token at once.
+        first.finish();
+        runner.step();
         runner.launch();
         Activity main = runner.runUntil(a -> a instanceof MainActivity && a != first, Duration.ofSeconds(30));
         assertTrue(main instanceof MainActivity);
