@@ -34,6 +34,7 @@ public class RouterHelper {
             {"/order/master/detail", "com.obtaren.order.detail.MasterOrderDetailActivity"},
             {"/recharge/eload", "com.obtaren.recharge.ui.eload.ELoadActivity"},
             {"/recharge/webEload", "com.obtaren.recharge.ui.web.ELoadWebActivity"},
+            {"/recharge/steam", "com.obtaren.recharge.ui.steam.SteamRechargeActivity"},
             {"/search/index", "com.obtaren.search.index.SearchActivity"},
             {"/search/result", "com.obtaren.search.result.SearchResultActivity"},
             {"/shoppingCart/activity/index", "com.obtaren.shoppingcart.ui.index.ShoppingCartActivity"},

@@ -308,10 +308,10 @@ final class BuyRoutes {
     }
 
     /**
-     * ApiCreateOrderBean {ordersId (the first), payId}: one order per store, unpaid (online, state
-     * 10) or cash on delivery (offline, state 20, still unpaid); takes the stock, uses the chosen
-     * vouchers, red packet and points (1 point = 1 Ks, on the first order), and removes the bought
-     * cart lines.
+     * ApiCreateOrderBean {ordersId (the first), payId}: one order per store of the buyData's
+     * ordersType (a top-up keeps the request's rechargeMobile), unpaid (online, state 10) or cash
+     * on delivery (offline, state 20, still unpaid); takes the stock, uses the chosen vouchers, red
+     * packet and points (1 point = 1 Ks, on the first order), and removes the bought cart lines.
      */
     JSONObject step2(Req r, boolean cashOnDelivery) {
         List<JSONObject> stores;
@@ -322,8 +322,10 @@ final class BuyRoutes {
         } catch (BuyError e) {
             return Reply.fail(e.getMessage());
         }
-        JSONObject address = s.addressOf(r.member, buy.getString("addressId"));
-        if (address == null) return Reply.fail("Please choose a delivery address");
+        // A top-up or game order (ordersType above 0, a virtual goods) is delivered to no address.
+        int type = buy.getIntValue("ordersType");
+        JSONObject address = type > 0 ? null : s.addressOf(r.member, buy.getString("addressId"));
+        if (address == null && type == 0) return Reply.fail("Please choose a delivery address");
         String payType = cashOnDelivery ? "offline" : buy.getString("paymentTypeCode") == null ? "online" : buy.getString("paymentTypeCode");
         long total = 0;
         for (JSONObject st : stores) total += st.getLongValue("amount");
@@ -350,7 +352,8 @@ final class BuyRoutes {
                         && st.getString("storeId").equals(t.getString("storeId"))
                         && t.getLongValue("limitAmount") <= st.getLongValue("amount")) voucher = v;
             }
-            if (st.getString("voucherId") != null && !"0".equals(st.getString("voucherId")) && voucher == null) {
+            String voucherId = st.getString("voucherId");
+            if (voucherId != null && !voucherId.isEmpty() && !"0".equals(voucherId) && voucher == null) {
                 return Reply.fail("This voucher cannot be used");
             }
             vouchers.add(voucher);
@@ -387,7 +390,9 @@ final class BuyRoutes {
             o.put("state", "offline".equals(payType) ? 20 : 10);
             o.put("paid", false);
             o.put("createdAt", now);
-            o.put("addressId", address.getIntValue("addressId"));
+            o.put("addressId", address == null ? 0 : address.getIntValue("addressId"));
+            o.put("ordersType", type);
+            o.put("rechargeMobile", r.p("rechargeMobile"));
             o.put("freightAmount", freightOf(st.getString("storeId"), st.getLongValue("amount")));
             o.put("voucherPrice", 0);
             o.put("redPackageAmount", 0);

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The recharge page's vouchers (the member's usable ones of a store) and the dealer recharge page
- * link. The recharge goods itself is an ordinary goods (commonId 1026983) of the E-Load store.
+ * link, and the game recharge goods. The recharge goods itself is an ordinary goods (commonId 1026983)
+ * of the E-Load store.
  */
 final class RechargeRoutes {
     private final Store s;
@@ -23,6 +24,7 @@ final class RechargeRoutes {
     void register(Routes r) {
         r.member("member/voucher/available/list", this::availableVouchers);
         r.member("member/dealer/getAccessKey", this::accessKey);
+        r.open("gameGoods", this::gameGoods);
     }
 
     /** ApiMemberRechargeVoucherBean: the member's unused, unexpired vouchers of storeId (Voucher), soonest to end first. */
@@ -36,6 +38,7 @@ final class RechargeRoutes {
             JSONObject t = s.templates.get(v.getString("templateId"));
             if (v.getBooleanValue("used") || s.voucherEnd(v) < System.currentTimeMillis() || !storeId.equals(t.getString("storeId"))) continue;
             JSONObject o = new JSONObject();
+            o.put("voucherId", v.getIntValue("voucherId"));
             o.put("price", t.getLongValue("price"));
             o.put("limitAmount", t.getLongValue("limitAmount"));
             o.put("storeName", s.stores.get(storeId).getString("storeName"));
@@ -68,5 +71,19 @@ final class RechargeRoutes {
                 + "&flang=" + URLEncoder.encode(lang, StandardCharsets.UTF_8) + "&rechargeMobile=" + mobile
                 + "&accessKey=" + s.newToken());
         return Reply.ok(d);
+    }
+
+    /** ApiGameGoodsDataBean: the game goods (the goods marked "game") and its SKUs. */
+    JSONObject gameGoods(Req r) {
+        for (JSONObject g : s.goods.values()) {
+            if (!g.getBooleanValue("game")) continue;
+            JSONArray skus = new JSONArray();
+            for (JSONObject sku : Store.list(g.getJSONArray("skus"))) skus.add(Views.sku(s, r, g, sku));
+            JSONObject d = new JSONObject();
+            d.put("goodsDetail", Views.goodsCard(s, r, g));
+            d.put("goodsList", skus);
+            return Reply.ok(d);
+        }
+        return Reply.fail("This product is no longer available");
     }
 }

@@ -243,7 +243,8 @@ final class Views {
         }
         v.put("ordersState", state);
         v.put("ordersStateName", orderStateName(state));
-        v.put("ordersType", 0);
+        v.put("ordersType", o.getIntValue("ordersType"));
+        v.put("rechargeMobile", o.getString("rechargeMobile"));
         v.put("storeName", store == null ? null : store.getString("storeName"));
         v.put("storehouseId", o.getString("storeId"));
         v.put("storehouseName", v.getString("storeName"));

@@ -62,7 +62,8 @@ final class VoucherRoutes {
         o.put("voucherState", v.getBooleanValue("used") ? 1 : 0);
         o.put("voucherExpiredState", expired(v) ? 1 : 0);
         o.put("appUsable", 1);
-        o.put("isRechargeVoucher", false);
+        o.put("isRechargeVoucher", t.getBooleanValue("isRechargeVoucher"));
+        o.put("rechargeUrl", t.getString("rechargeUrl") == null ? null : r.base + t.getString("rechargeUrl"));
         o.put("startTime", Views.time(v.getLongValue("issuedAt")));
         o.put("endTime", Views.time(end));
         o.put("endTimeText", "Valid until " + Views.time(end).substring(0, 10));

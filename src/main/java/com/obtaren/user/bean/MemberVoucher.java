@@ -8,6 +8,7 @@ import com.obtaren.common.bean.StoreInfo;
  */
 public class MemberVoucher {
 
+    private String voucherId;
     private int voucherState;
     private int voucherExpiredState;
     private Long price;
@@ -20,6 +21,14 @@ public class MemberVoucher {
     private String endTimeText;
     private String voucherDescribe;
     private String voucherTitle;
+
+    public String getVoucherId() {
+        return voucherId;
+    }
+
+    public void setVoucherId(String voucherId) {
+        this.voucherId = voucherId;
+    }
 
     public int getVoucherState() {
         return voucherState;

@@ -3,12 +3,16 @@ package com.obtaren.recharge.ui.eload
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
+import app.callback.RechargeOrderPresenter
+import app.util.OperatorRules
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtaren.bean.Contact
 import com.obtaren.common.base.ZegoActivity
+import com.obtaren.common.bean.GoodsVo
 import com.obtaren.user.bean.MemberVoucher
 import com.obtaren.recharge.databinding.ActivityEloadBinding
 import com.obtaren.recharge.ui.mobile.MobileRechargeFragment
@@ -27,6 +31,7 @@ class ELoadActivity : ZegoActivity() {
     private val binding by lazy { ActivityEloadBinding.inflate(layoutInflater) }
     private val presenter by lazy { ELoadPresenter(this) }
     private val fragment by lazy { MobileRechargeFragment.newInstance(GOODS_ID) }
+    private val orderPresenter by lazy { RechargeOrderPresenter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +48,10 @@ class ELoadActivity : ZegoActivity() {
                 }
             }
         })
-        binding.inputText.doAfterTextChanged { presenter.filterContacts(it.toString()) }
+        binding.inputText.doAfterTextChanged {
+            presenter.filterContacts(it.toString())
+            showOperator(it.toString())
+        }
         binding.inputText.setText(intent.getStringExtra("mobile"))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             presenter.requestContacts()
@@ -57,6 +65,26 @@ class ELoadActivity : ZegoActivity() {
         if (requestCode == REQUEST_CONTACTS && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             presenter.requestContacts()
         }
+    }
+
+    /** The operator whose number rules the typed number fits shows below it. */
+    private fun showOperator(mobile: String) {
+        val operator = OperatorRules.getOperatorName(this, mobile)
+        binding.middleLayout.visibility = if (operator == null) View.GONE else View.VISIBLE
+        binding.priceText.text = operator
+    }
+
+    /**
+     * Buys count of the amount goodsId as a mobile top-up order for the typed number; a number that
+     * fits no operator's rules is refused and nothing is sent.
+     */
+    fun recharge(goods: GoodsVo, goodsId: String, count: Int, voucher: MemberVoucher?) {
+        val mobile = OperatorRules.normalizePhone(binding.inputText.text.toString())
+        if (OperatorRules.getOperatorName(this, mobile) == null) {
+            showToastRes(R.string.login_phone_invalid)
+            return
+        }
+        orderPresenter.buyGoods(MOBILE_ORDER_TYPE, goods, goodsId, count, voucher?.voucherId ?: "", mobile)
     }
 
     /** The recharge goods' store is known: its vouchers are the ones that apply. */
@@ -76,5 +104,7 @@ class ELoadActivity : ZegoActivity() {
         /** The mobile recharge goods, the one TopicRouter opens this screen for. */
         const val GOODS_ID = "1026983"
         private const val REQUEST_CONTACTS = 1
+        /** The order type of a mobile top-up; its "buy again" opens this screen with the number. */
+        private const val MOBILE_ORDER_TYPE = 5
     }
 }

@@ -21,12 +21,14 @@ import com.obtaren.shop.R
 
 /**
  * The amounts of the mobile recharge goods (argument "commonId") above the footer with the
- * vouchers and the total. "Other amount" takes a quantity of the chosen amount.
+ * vouchers and the total. "Other amount" takes a quantity of the chosen amount. Recharge (the
+ * footer's or the dialog's button) buys that quantity for the number typed on the e-load screen.
  */
 class MobileRechargeFragment : ZegoFragment() {
 
     private lateinit var binding: FragmentMobileRechargeBinding
     private val presenter by lazy { GoodsDetailPresenter(this) }
+    private var goods: GoodsVo? = null
     private var selected: RechargeItemBean? = null
     private var count = 1
 
@@ -40,6 +42,7 @@ class MobileRechargeFragment : ZegoFragment() {
         setPresenter(presenter)
         binding.goodsList.layoutManager = GridLayoutManager(context, 3)
         binding.headerLayout.setOnClickListener { showOtherAmount() }
+        binding.bottomView.setOnClickRechargeBtn { count, voucher -> recharge(count, voucher) }
         binding.container.setOnRetryListener { presenter.loadGoodsDetail(requireArguments().getString(COMMON_ID)!!) }
         binding.container.showLoading()
         presenter.loadGoodsDetail(requireArguments().getString(COMMON_ID)!!)
@@ -52,6 +55,7 @@ class MobileRechargeFragment : ZegoFragment() {
             return
         }
         binding.container.showContent()
+        this.goods = goods
         val items = goods.goodsList.orEmpty().map { RechargeItemBean(it.goodsId, it.goodsSpecs, it.displayPrice) }
         binding.goodsList.adapter = AmountAdapter(items)
         items.firstOrNull()?.let { select(it) }
@@ -74,6 +78,11 @@ class MobileRechargeFragment : ZegoFragment() {
         selected?.let { binding.bottomView.updateRecharge(count, it.price) }
     }
 
+    private fun recharge(count: Int, voucher: MemberVoucher?) {
+        val item = selected ?: return
+        (activity as? ELoadActivity)?.recharge(goods ?: return, item.id, count, voucher)
+    }
+
     private fun showOtherAmount() {
         val item = selected ?: return
         val dialog = object : RechargeAmountDialog(requireContext()) {
@@ -83,6 +92,7 @@ class MobileRechargeFragment : ZegoFragment() {
             override fun onRecharge(voucher: MemberVoucher?, selected: RechargeSizeListJson?, count: Int) {
                 this@MobileRechargeFragment.count = count
                 dialog.dismiss()
+                recharge(count, voucher)
             }
 
             // The footer is put back to the accepted quantity, which the dialog's voucher lookups moved.

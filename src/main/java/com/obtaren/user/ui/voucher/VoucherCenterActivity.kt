@@ -20,6 +20,7 @@ import com.obtaren.api.config.ApiConfig
 import garverix.gone
 import garverix.loadImage
 import garverix.visible
+import app.core.common.recharge.RechargeStoreUtils
 import app.core.user.R
 import app.core.user.record.VoucherCenterRecord
 import app.util.NumberFormatter
@@ -267,7 +268,8 @@ class VoucherCenterActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLi
         titleBar.setTitle(R.string.Coupons)
         getContainerLayout().setOnClickReLoadBtnListener(this@VoucherCenterActivity)
         initView()
-        getMemberVoucherList()
+        // The list waits for the recharge store, whose vouchers open the e-load screen.
+        RechargeStoreUtils.load { if (!isDestroyed) getMemberVoucherList() }
         getImageVerifyCode()
     }
 
