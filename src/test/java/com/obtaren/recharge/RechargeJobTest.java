@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.obtaren.shoppingcart.CartScreen.api;
+import static com.obtaren.shoppingcart.CartScreen.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.jsbridge.JsBridge;
 import app.topic.TopicRouter;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obtaren.common.bean.TopicItemData;
+import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.recharge.ui.eload.ELoadActivity;
+import com.obtaren.recharge.ui.steam.SteamRechargeActivity;
 import com.obtaren.recharge.ui.web.ELoadWebActivity;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
@@ -41,7 +46,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import backend.Backend;
 
-/** J23: e-load with contacts and vouchers, the other-amount dialog, and the web e-load. */
+/** J23: e-load with contacts and vouchers, the other-amount dialog, buying a top-up or a game SKU, and the web e-load. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,6 +68,11 @@ public class RechargeJobTest {
     private Activity openFromTopic(String type, String data, Class<? extends Activity> screen) {
         runner.openToMainScreen(MainActivity.class);
         runner.logIn("09778899001", "thandar99");
+        return route(type, data, screen);
+    }
+
+    /** The member taps a topic item of the given type and data. */
+    private Activity route(String type, String data, Class<? extends Activity> screen) {
         TopicItemData item = new TopicItemData();
         item.setType(type);
         item.setData(data);
@@ -188,6 +198,61 @@ public class RechargeJobTest {
         dialog.findViewById(R.id.closeImage).performClick();
         runner.step();
         assertEquals("Ks4,500 Recharge", text(eload, R.id.tv_recharge));
+    }
+
+    @Test
+    public void rechargeBuysTheAmountForAGoodNumberAndTheGameScreenASku() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity eload = openFromTopic("goods", "1026983", ELoadActivity.class);
+        RecyclerView amounts = eload.findViewById(R.id.goodsList);
+        runner.runUntil(a -> amounts.getAdapter() != null && eload.findViewById(R.id.layout_voucher).getVisibility() == View.VISIBLE,
+                Duration.ofSeconds(10));
+        int orders = newOrders().size();
+
+        // A number that fits no operator's rules is refused and nothing is sent.
+        EditText input = eload.findViewById(R.id.inputText);
+        input.setText("0912");
+        runner.step();
+        assertEquals(View.GONE, eload.findViewById(R.id.middleLayout).getVisibility());
+        eload.findViewById(R.id.layout_recharge).performClick();
+        runner.step();
+        assertEquals("Please enter a valid mobile number", MemberSession.lastToast());
+        assertSame(eload, runner.front());
+
+        // A Telenor number tops up 3,000 Ks: the pay screen opens with the unpaid top-up order for it.
+        input.setText("09771234567");
+        runner.step();
+        assertEquals("Telenor", text(eload, R.id.priceText));
+        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        eload.findViewById(R.id.layout_recharge).performClick();
+        Activity pay = runner.runUntil(a -> a instanceof PayDialogActivity, Duration.ofSeconds(10));
+        assertTrue(shows(pay, "3,000"));
+        JSONObject order = newOrders().get(0);
+        assertEquals(orders + 1, newOrders().size());
+        assertEquals(5, order.getIntValue("ordersType"));
+        assertEquals("09771234567", order.getString("rechargeMobile"));
+        assertEquals(10, order.getIntValue("ordersState"));
+        pay.finish();
+
+        // The game link opens the game screen; its second SKU is bought as a game order.
+        Activity game = route("gameRecharge", "", SteamRechargeActivity.class);
+        RecyclerView skus = game.findViewById(R.id.firstList);
+        runner.runUntil(a -> skus.getAdapter() != null, Duration.ofSeconds(10));
+        skus.findViewHolderForAdapterPosition(1).itemView.performClick();
+        game.findViewById(R.id.button).performClick();
+        pay = runner.runUntil(a -> a instanceof PayDialogActivity, Duration.ofSeconds(10));
+        assertTrue(shows(pay, "24,000"));
+        assertEquals(7, newOrders().get(0).getIntValue("ordersType"));
+    }
+
+    /** The member's unpaid orders as the stand-in holds them, newest first. */
+    private static java.util.List<JSONObject> newOrders() throws Exception {
+        java.util.List<JSONObject> out = new java.util.ArrayList<>();
+        JSONObject reply = api("member/orders/pendingListV3", "ordersState", "new");
+        for (Object pay : reply.getJSONObject("datas").getJSONArray("ordersPayVoList")) {
+            for (Object o : ((JSONObject) pay).getJSONArray("ordersVoList")) out.add((JSONObject) o);
+        }
+        return out;
     }
 
     /** A key press: the character goes in at the cursor. */

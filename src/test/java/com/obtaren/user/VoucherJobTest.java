@@ -2,17 +2,21 @@ package com.obtaren.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtaren.api.base.API;
+import com.obtaren.recharge.ui.eload.ELoadActivity;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
 import com.obtaren.user.api.UserService;
+import com.obtaren.user.bean.MemberVoucher;
 import com.obtaren.user.ui.voucher.VoucherCenterActivity;
 
 import java.lang.reflect.Field;
@@ -24,11 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the voucher centre lists and pages the member's vouchers and redeems a code with the image captcha. */
+/** J20: the voucher centre lists, pages and opens the member's vouchers and redeems a code with the image captcha. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,6 +89,16 @@ public class VoucherJobTest {
         ((EditText) centre.findViewById(R.id.etCode)).setText("1234");
         centre.findViewById(R.id.btnAdd).performClick();
         assertEquals(centre.getString(R.string.string_error_coupon), Screens.toast());
+
+        // The E-Load store's voucher opens the e-load screen, not the store's page.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        java.util.List<MemberVoucher> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<MemberVoucher, ?>) list.getAdapter()).getData();
+        int row = 0;
+        while (!"Obtaren E-Load".equals(shown.get(row).getStoreName())) row++;
+        list.scrollToPosition(row);
+        runner.step();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.llContent).performClick();
+        assertTrue(runner.runUntil(a -> a instanceof ELoadActivity, Duration.ofSeconds(10)) instanceof ELoadActivity);
     }
 
     /** The vouchers shown in the list. */
