@@ -41,6 +41,8 @@ public class RouterHelper {
             {"/shoppingCart/index", "com.obtaren.shoppingcart.ui.obtaren.ShoppingCartIndexFragment"},
             {"/store/index", "com.obtaren.store.index.StoreIndexActivity"},
             {"/topic/singlePage", "com.obtaren.topic.TopicActivity"},
+            {"/user/address/edit", "com.obtaren.user.ui.address.AddressEditActivity"},
+            {"/user/address/list", "com.obtaren.user.ui.address.AddressListActivity"},
             {"/user/index", "com.obtaren.user.ui.index.MineFragment"},
             {"/user/login", "com.obtaren.user.ui.login.LoginActivity"},
             {"/user/loginGuide", "com.obtaren.user.ui.login.GuideLoginActivity"},

@@ -15,8 +15,9 @@ import java.util.Map;
 /**
  * The checkout: the free-shipping hint, the confirm page (step1), freight, red packets and
  * placing the order (step2), which creates one unpaid order per
- * store under one payId. A store's freight is its "freight" unless its goods reach
- * "freeFreightAmount".
+ * store under one payId. A store's freight is its "freight", or its "areaFreight" for the
+ * address's area, unless its goods reach "freeFreightAmount". A store's "conforms" (promotions)
+ * whose "limitAmount" the goods reach can be chosen; the chosen one takes its conformPrice off.
  */
 final class BuyRoutes {
     private final Store s;
@@ -109,9 +110,21 @@ final class BuyRoutes {
         return null;
     }
 
-    long freightOf(String storeId, long amount) {
+    long freightOf(String storeId, long amount, JSONObject address) {
         JSONObject store = s.stores.get(storeId);
-        return amount >= store.getLongValue("freeFreightAmount") ? 0 : store.getLongValue("freight");
+        JSONObject byArea = store.getJSONObject("areaFreight");
+        String area = address == null ? null : address.getString("availableAreaId");
+        if (amount >= store.getLongValue("freeFreightAmount")) return 0;
+        return byArea != null && byArea.containsKey(area) ? byArea.getLongValue(area) : store.getLongValue("freight");
+    }
+
+    /** The store's promotions (Conform) whose limitAmount the amount reaches. */
+    private JSONArray conforms(String storeId, long amount) {
+        JSONArray out = new JSONArray();
+        for (JSONObject c : Store.list(s.stores.get(storeId).getJSONArray("conforms"))) {
+            if (c.getLongValue("limitAmount") <= amount) out.add(c.clone());
+        }
+        return out;
     }
 
     private String deliveryTime(String storeId) {
@@ -155,7 +168,7 @@ final class BuyRoutes {
         vo.put("goodPriceTotal", total);
         for (JSONObject st : stores) {
             long amount = st.getLongValue("amount");
-            long freight = freightOf(st.getString("storeId"), amount);
+            long freight = freightOf(st.getString("storeId"), amount, s.addressOf(r.member, null));
             if (freight > 0) {
                 JSONObject store = s.stores.get(st.getString("storeId"));
                 vo.put("appearFreeShippingPrompt", true);
@@ -213,11 +226,11 @@ final class BuyRoutes {
             vo.put("storehouseId", storeId);
             vo.put("storehouseName", store.getString("storeName"));
             vo.put("buyItemAmount", st.getLongValue("amount"));
-            vo.put("freightAmount", freightOf(storeId, st.getLongValue("amount")));
+            vo.put("freightAmount", freightOf(storeId, st.getLongValue("amount"), s.addressOf(r.member, null)));
             vo.put("deliveryTime", deliveryTime(storeId));
             vo.put("tariff", 0);
             vo.put("voucherVoList", storeVouchers(r.memberId(), storeId, st.getLongValue("amount")));
-            vo.put("conformList", new JSONArray());
+            vo.put("conformList", conforms(storeId, st.getLongValue("amount")));
             vo.put("buyGoodsSpuVoList", new JSONArray(new ArrayList<>(spus.values())));
             storeVos.add(vo);
         }
@@ -267,10 +280,10 @@ final class BuyRoutes {
             vo.put("storehouseId", storeId);
             vo.put("deliveryTime", deliveryTime(storeId));
             vo.put("storeGoodsAmount", st.getLongValue("amount"));
-            vo.put("storeFreightAmount", freightOf(storeId, st.getLongValue("amount")));
+            vo.put("storeFreightAmount", freightOf(storeId, st.getLongValue("amount"), address));
             vo.put("surcharge", 0);
             vo.put("cashDeliveryBonus", 0);
-            vo.put("conformList", new JSONArray());
+            vo.put("conformList", conforms(storeId, st.getLongValue("amount")));
             vo.put("voucherVoList", storeVouchers(r.memberId(), storeId, st.getLongValue("amount")));
             vo.put("goodsList", goods);
             list.add(vo);
@@ -310,7 +323,7 @@ final class BuyRoutes {
     /**
      * ApiCreateOrderBean {ordersId (the first), payId}: one order per store, unpaid (online, state
      * 10) or cash on delivery (offline, state 20, still unpaid); takes the stock, uses the chosen
-     * vouchers, red packet and points (1 point = 1 Ks, on the first order), and removes the bought
+     * promotions, vouchers, red packet and points (1 point = 1 Ks, on the first order), and removes the bought
      * cart lines.
      */
     JSONObject step2(Req r, boolean cashOnDelivery) {
@@ -388,9 +401,12 @@ final class BuyRoutes {
             o.put("paid", false);
             o.put("createdAt", now);
             o.put("addressId", address.getIntValue("addressId"));
-            o.put("freightAmount", freightOf(st.getString("storeId"), st.getLongValue("amount")));
+            o.put("freightAmount", freightOf(st.getString("storeId"), st.getLongValue("amount"), address));
             o.put("voucherPrice", 0);
             o.put("redPackageAmount", 0);
+            for (JSONObject c : Store.list(conforms(st.getString("storeId"), st.getLongValue("amount")))) {
+                if (c.getString("conformId").equals(st.getString("conformId"))) o.put("conformPrice", c.getLongValue("conformPrice"));
+            }
             JSONObject voucher = vouchers.get(i);
             if (voucher != null) {
                 voucher.put("used", true);

@@ -79,7 +79,7 @@ final class CartRoutes {
         vo.put("storehouseName", store.getString("storeName"));
         vo.put("freightId", storeId);
         vo.put("fullReduction", store.getLongValue("freeFreightAmount"));
-        vo.put("conformList", new JSONArray());
+        vo.put("conformList", store.getJSONArray("conforms") == null ? new JSONArray() : store.getJSONArray("conforms"));
         vo.put("voucherTemplateVoList", vouchers);
         vo.put("cartBundlingVoList", new JSONArray());
         vo.put("cartItemVoList", new JSONArray());

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * What the goods detail asks besides the goods itself: its description rows, the freight to an
- * area (the member's addresses), favourite state and toggling, the member's footprints (goods
+ * area (the member's addresses, added and changed here), favourite state and toggling, the member's footprints (goods
  * seen before) and reviews.
  */
 final class GoodsRoutes {
@@ -32,6 +32,31 @@ final class GoodsRoutes {
         r.member("member/goodsbrowse/goodsDetail/list", this::footprints);
         r.open("goods/evaluate/queryGoodsEvaluate", this::reviews);
         r.member("member/address/list", this::addresses);
+        r.member("member/address/add", this::saveAddress);
+        r.member("member/address/edit", this::saveAddress);
+    }
+
+    /**
+     * BaseApiDataBean.addressId of the address saved: with addressId that address of the member is
+     * changed, else a new one is added (the member's first becomes the default).
+     */
+    JSONObject saveAddress(Req r) {
+        if (r.p("realName") == null || r.p("mobPhone") == null || r.p("address") == null) {
+            return Reply.fail("Please enter the receiver, phone and address");
+        }
+        JSONArray all = r.member.getJSONArray("addresses");
+        JSONObject a = r.p("addressId") == null ? new JSONObject() : s.addressOf(r.member, r.p("addressId"));
+        if (a == null) return Reply.fail("Address not found");
+        if (r.p("addressId") == null) {
+            a.put("addressId", s.newId());
+            a.put("isDefault", all.isEmpty() ? 1 : 0);
+            a.put("areaInfo", "");
+            all.add(a);
+        }
+        for (String key : new String[]{"realName", "mobPhone", "address"}) a.put(key, r.p(key));
+        JSONObject d = new JSONObject();
+        d.put("addressId", a.getString("addressId"));
+        return Reply.ok(d);
     }
 
     /** ApiAddressListDataBean.addressList: the member's delivery addresses (the detail prices freight to the default one). */

@@ -127,12 +127,14 @@ final class OrderRoutes {
         if (o == null) return Reply.fail("Order not found");
         List<JSONObject> all = s.ordersOfPay(r.memberId(), o.getString("payId"));
         all.removeIf(x -> x.getBooleanValue("deleted"));
-        long goods = 0, freight = 0, voucher = 0, packet = 0, amount = 0, due = 0;
+        long goods = 0, freight = 0, voucher = 0, packet = 0, points = 0, conform = 0, amount = 0, due = 0;
         for (JSONObject x : all) {
             goods += Views.goodsAmount(x);
             freight += x.getLongValue("freightAmount");
             voucher += x.getLongValue("voucherPrice");
             packet += x.getLongValue("redPackageAmount");
+            points += x.getLongValue("pointsAmount");
+            conform += x.getLongValue("conformPrice");
             amount += Views.ordersAmount(x);
             if (Views.orderState(x) == 10) due += Views.ordersAmount(x);
         }
@@ -144,10 +146,10 @@ final class OrderRoutes {
         main.put("surcharge", 0);
         main.put("voucherPrice", voucher);
         main.put("redPackageAmount", packet);
-        main.put("payPointsAmount", 0);
+        main.put("payPointsAmount", points);
         main.put("consumptionTax", 0);
         main.put("tariff", 0);
-        main.put("conformPrice", 0);
+        main.put("conformPrice", conform);
         main.put("ordersAmount", amount);
         JSONObject d = new JSONObject();
         d.put("mainOrders", main);

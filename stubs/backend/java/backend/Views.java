@@ -205,7 +205,7 @@ final class Views {
 
     static long ordersAmount(JSONObject o) {
         return Math.max(0, goodsAmount(o) + o.getLongValue("freightAmount") - o.getLongValue("voucherPrice")
-                - o.getLongValue("redPackageAmount") - o.getLongValue("pointsAmount"));
+                - o.getLongValue("redPackageAmount") - o.getLongValue("pointsAmount") - o.getLongValue("conformPrice"));
     }
 
     /** An OrdersGoodsVo of an order line. */
@@ -265,11 +265,11 @@ final class Views {
         v.put("surcharge", 0);
         v.put("tariff", 0);
         v.put("consumptionTax", 0);
-        v.put("conformPrice", 0);
-        v.put("payPointsAmount", 0);
+        v.put("conformPrice", o.getLongValue("conformPrice"));
+        v.put("payPointsAmount", o.getLongValue("pointsAmount"));
         v.put("shipSn", state >= 30 ? o.getString("shipSn") : "");
         v.put("shipCode", state >= 30 ? o.getString("shipCode") : "");
-        v.put("ladingCode", "");
+        v.put("ladingCode", state >= 30 && o.containsKey("ladingCode") ? o.getString("ladingCode") : "");
         v.put("deleteState", o.getBooleanValue("deleted") ? 1 : 0);
         v.put("splitNum", 0);
         v.put("parentId", 0);

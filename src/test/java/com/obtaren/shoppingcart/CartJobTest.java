@@ -88,9 +88,16 @@ public class CartJobTest {
         waitFor(() -> "Ks64,500".equals(total()));
         assertTrue(cartLines().contains("50011 x3"));
 
-        // Select all off leaves nothing to pay; then only the tea mix goes to checkout.
+        // Select all off leaves nothing to pay. The store's circle selects its line, the free-shipping
+        // bar follows; clearing the store's only line clears the store. Then only the tea mix goes to checkout.
         main.findViewById(R.id.select_all_layout).performClick();
         assertEquals("Ks0", total());
+        storeCircle().performClick();
+        assertEquals("Ks9,000", total());
+        waitFor(() -> shows(main, "Add Ks41,000 more") && storeCircle().isSelected());
+        row(TEA).findViewById(R.id.ivSkuSelect).performClick();
+        assertEquals("Ks0", total());
+        waitFor(() -> shows(main, "Add Ks50,000 more") && !storeCircle().isSelected());
         row(TEA).findViewById(R.id.ivSkuSelect).performClick();
         assertEquals("Ks9,000", total());
         main.findViewById(R.id.checkout_button).performClick();
@@ -180,6 +187,10 @@ public class CartJobTest {
 
     private View row(String goods) {
         return rowOf(main.getWindow().getDecorView(), goods);
+    }
+
+    private View storeCircle() {
+        return row("Golden Home Mart").findViewById(R.id.ivCheck);
     }
 
     private String total() {

@@ -10,11 +10,14 @@ import static com.obtaren.shoppingcart.CartScreen.textView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +27,8 @@ import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
+import com.obtaren.user.ui.address.AddressEditActivity;
+import com.obtaren.user.ui.address.AddressListActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,8 +114,15 @@ public class ConfirmOrderJobTest {
     }
 
     @Test
-    public void cashOnDeliveryNeedsTheSmsCodeAndShowsThePayResult() throws Exception {
+    public void anotherAddressChangesTheFreightAndCashOnDeliveryNeedsTheSmsCodeAndShowsTheOrderPlaced() throws Exception {
         checkout("09451234567", "aung1234");
+        // Golden Home Mart delivers to Mandalay for Ks1,000 instead of Ks3,000.
+        confirm.findViewById(R.id.confirm_address_info_layout).performClick();
+        Activity list = runner.runUntil(a -> a instanceof AddressListActivity && shows(a, "No. 40, 26th Street"), Duration.ofSeconds(10));
+        rowOf(list.getWindow().getDecorView(), "No. 40, 26th Street").performClick();
+        runner.deliverResult(list);
+        waitFor(() -> shows(confirm, "No. 40, 26th Street") && "Ks38,500".equals(total()));
+
         DialogChoosePaymentMethodBinding methods = paymentMethods();
         methods.methodRow5.performClick();
         methods.button.performClick();
@@ -124,15 +136,18 @@ public class ConfirmOrderJobTest {
         type(code.getWindow().getDecorView(), "246810");
         Activity result = runner.runUntil(a -> a instanceof PayResultActivity, Duration.ofSeconds(10));
         assertTrue(result instanceof PayResultActivity);
+        assertTrue(shows(result, result.getString(R.string.pay_result_placed_message)));
+        assertFalse(shows(result, result.getString(R.string.pay_result_paid)));
         List<JSONObject> placed = orders();
         assertEquals(2, placed.size());
         for (JSONObject order : placed) assertEquals("offline", order.getString("paymentTypeCode"));
+        for (JSONObject order : placed) assertEquals("No. 40, 26th Street", order.getString("receiverAddress"));
         assertTrue(placed.stream().anyMatch(o -> shows(result, "Order: " + o.getString("ordersId"))));
         assertTrue(cartLines().isEmpty());
     }
 
     @Test
-    public void withoutAnAddressTheOrderCannotBeSubmitted() throws Exception {
+    public void withoutAnAddressTheOrderWaitsUntilOneIsAddedFromConfirmOrder() throws Exception {
         main = (MainActivity) runner.openToMainScreen(MainActivity.class);
         assertEquals(200, api("loginconnect/smscode/send", "mobile", "09712345678", "sendType", "1").getIntValue("code"));
         assertEquals(200, api("loginconnect/mobile/register", "mobile", "09712345678", "memberPwd", "kyaw1234",
@@ -140,13 +155,34 @@ public class ConfirmOrderJobTest {
         main = (MainActivity) runner.logIn("09712345678", "kyaw1234");
         assertEquals(200, api("cart/add", "goodsId", "50041", "buyNum", "1").getIntValue("code"));
         openCheckout();
-        waitForDialog(ConfirmDialog.class);
+        Dialog guide = waitForDialog(ConfirmDialog.class);
         assertTrue(confirm.findViewById(R.id.confirm_add_address_layout).isShown());
         View submit = confirm.findViewById(R.id.confirm_submit_button);
         assertFalse(submit.isEnabled());
         submit.performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertTrue(orders().isEmpty());
+
+        // The guide's OK opens the new address; an empty one is refused, a filled one is saved and used.
+        guide.findViewById(res.ViewIds.confirm_layout_positive).performClick();
+        Activity edit = runner.runUntil(a -> a instanceof AddressEditActivity, Duration.ofSeconds(10));
+        edit.findViewById(R.id.submit_button).performClick();
+        assertEquals(edit.getString(R.string.address_name_empty), toastText());
+        ((EditText) edit.findViewById(R.id.name_input)).setText("Kyaw Kyaw");
+        ((EditText) edit.findViewById(R.id.phone_input)).setText("09712345678");
+        ((EditText) edit.findViewById(R.id.address_input)).setText("No. 9, Bo Aung Kyaw Street");
+        edit.findViewById(R.id.submit_button).performClick();
+        for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        runner.deliverResult(edit);
+        waitFor(() -> shows(confirm, "No. 9, Bo Aung Kyaw Street") && submit.isEnabled());
+        DialogChoosePaymentMethodBinding methods = paymentMethods();
+        methods.contentLayout.performClick();
+        methods.button.performClick();
+        runner.runUntil(a -> a instanceof PayDialogActivity, Duration.ofSeconds(10));
+        assertEquals("No. 9, Bo Aung Kyaw Street", orders().get(0).getString("receiverAddress"));
     }
 
     /** Logs in, opens the cart tab and checks out every line; waits for the confirm screen. */

@@ -8,14 +8,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obtaren.common.base.ZegoActivity
+import com.obtaren.common.R
 import com.obtaren.common.databinding.ActivityPayResultBinding
 import com.obtaren.pay.bean.PayInfo
 import search.AnalyticsTracker
 import search.OrderNavigator
 
 /**
- * Result of a payment: state 1 paid (or being confirmed), 0 not paid. Tapping the result opens
- * the order when paid, or pays again when not.
+ * Result of a payment: state 1 paid (or being confirmed), 0 not paid. State 1 for a payment
+ * (payId) with no PayInfo is an order placed unpaid: cash on delivery or a payment being
+ * confirmed. Tapping the result opens the order when paid, or pays again when not.
  */
 class PayResultActivity : ZegoActivity() {
 
@@ -30,9 +32,15 @@ class PayResultActivity : ZegoActivity() {
         val ordersId = intent.getStringExtra("ordersId")
         val payId = intent.getStringExtra("payId")
         val payInfo: PayInfo? = intent.getParcelableExtra("payInfo")
-        titleBar.setTitle(if (paid) "Payment successful" else "Payment failed")
+        val title = when {
+            !paid -> R.string.pay_result_failed
+            payInfo == null && payId != null -> R.string.pay_result_placed
+            else -> R.string.pay_result_paid
+        }
+        titleBar.setTitle(title)
         val message = listOfNotNull(
-            payInfo?.displayPayMsg ?: if (paid) "Payment successful" else "Payment failed",
+            payInfo?.displayPayMsg ?: getString(title),
+            if (title == R.string.pay_result_placed) getString(R.string.pay_result_placed_message) else null,
             intent.getStringExtra("payment"),
             ordersId?.let { "Order: $it" }
         ).joinToString("\n")

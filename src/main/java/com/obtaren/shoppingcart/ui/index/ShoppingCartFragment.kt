@@ -126,7 +126,8 @@ class ShoppingCartFragment : BaseFragment() {
         if (!hasItems) {
             rows.add(ShoppingCartEmpty())
         }
-        adapter.setNewData(rows)
+        // The adapter's selection listener works on the list it was built with, so that list is refilled.
+        adapter.setNewData(adapter.data.apply { clear(); addAll(rows) })
         // Every line with stock starts selected for checkout, as the store headers do.
         adapter.selectAll(true)
         if (isEditMode) {
