@@ -323,8 +323,8 @@ final class BuyRoutes {
     /**
      * ApiCreateOrderBean {ordersId (the first), payId}: one order per store, unpaid (online, state
      * 10) or cash on delivery (offline, state 20, still unpaid); takes the stock, uses the chosen
-     * promotions, vouchers, red packet and points (1 point = 1 Ks, on the first order), and removes the bought
-     * cart lines.
+     * promotions, vouchers, red packet and points (1 point = 1 Ks, on the first order), and removes
+     * the bought cart lines.
      */
     JSONObject step2(Req r, boolean cashOnDelivery) {
         List<JSONObject> stores;

@@ -97,7 +97,7 @@ public class CartJobTest {
         waitFor(() -> shows(main, "Add Ks41,000 more") && storeCircle().isSelected());
         row(TEA).findViewById(R.id.ivSkuSelect).performClick();
         assertEquals("Ks0", total());
-        waitFor(() -> shows(main, "Add Ks50,000 more") && !storeCircle().isSelected());
+        waitFor(() -> shows(main, "Free shipping on orders over Ks50,000") && !storeCircle().isSelected());
         row(TEA).findViewById(R.id.ivSkuSelect).performClick();
         assertEquals("Ks9,000", total());
         main.findViewById(R.id.checkout_button).performClick();
