@@ -28,6 +28,7 @@ public class RouterHelper {
             {"/debug/index", "com.obtaren.debug.DebugConfigActivity"},
             {"/distribution/index", "com.obtaren.distribution.DistributionActivity"},
             {"/goods/detail", "com.obtaren.goods.ui.detail.GoodsDetailActivity"},
+            {"/im/cs", "com.obtaren.im.ui.ChatActivity"},
             {"/order/deliveryInfo", "com.obtaren.order.delivery.OrderDeliveryInfoActivity"},
             {"/order/detail", "com.obtaren.order.detail.OrderDetailActivity"},
             {"/order/list", "com.obtaren.order.list.OrderListActivity"},

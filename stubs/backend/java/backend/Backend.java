@@ -56,7 +56,7 @@ public final class Backend {
             pool = p;
             server = hs;
             hs.start();
-            imSocket = new ImSocket().open();
+            imSocket = new ImSocket(s).open();
             return hs.getAddress().getPort();
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("cannot bind the stand-in backend to port " + port, e);

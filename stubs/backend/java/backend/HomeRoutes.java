@@ -145,9 +145,15 @@ final class HomeRoutes {
         return Reply.ok(Reply.ok(bean));
     }
 
-    /** NewMessageContent: the latest customer-service (IM) message; the store keeps no IM chats, so none. */
+    /** NewMessageContent: the member's last customer-service (IM) chat message and its time; none before a chat. */
     JSONObject imContent(Req r) {
-        return Reply.ok(new JSONObject());
+        JSONObject last = s.imLast.get(r.memberId());
+        JSONObject d = new JSONObject();
+        if (last != null) {
+            d.put("IMNewContent", last.getString("content"));
+            d.put("IMNewContentTime", Views.time(last.getLongValue("at")));
+        }
+        return Reply.ok(d);
     }
 
     /**

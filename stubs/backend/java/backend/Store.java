@@ -71,6 +71,8 @@ final class Store {
     final Set<String> welfareShown = new HashSet<>();
     /** Orders by order sn; filled by the order paths. */
     final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    /** Member id to the last IM chat message (content, at) sent or received on the member's connection (ImSocket). */
+    final Map<String, JSONObject> imLast = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100000;

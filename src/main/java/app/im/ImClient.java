@@ -3,7 +3,7 @@ package app.im;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.obtaren.im.bean.IMMsg;
+import com.obtaren.im.bean.ReceiverMsg;
 
 import java.net.URI;
 
@@ -38,7 +38,7 @@ public class ImClient extends WebSocketClient {
 		Log.e(tag, "onMessage -->>" + message);
 		Log.e(tag, "----------------------------------------------------------------------------------");
 		try {
-			IMMsg msg = JSON.parseObject(message, IMMsg.class);
+			ReceiverMsg msg = JSON.parseObject(message, ReceiverMsg.class);
 			if (null != listener) {
 				listener.onMessage(msg);
 			}

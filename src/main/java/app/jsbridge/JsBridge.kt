@@ -321,7 +321,7 @@ abstract class JsBridge(
     fun navigateToImCommonId(storeId: Int, commonId: Int) {
         CartManager.getInstance(mActivity)?.dispatch {
             ARouter.getInstance()
-                .build("/message/center")
+                .build("/im/cs")
                 .withString("storeId", storeId.toString())
                 .withString("commonId", commonId.toString())
                 .withString("flag", "details")
@@ -336,7 +336,7 @@ abstract class JsBridge(
     fun navigateToImLinkId(storeId: Int, linkId: Int) {
         CartManager.getInstance(mActivity)?.dispatch {
             ARouter.getInstance()
-                .build("/message/center")
+                .build("/im/cs")
                 .withString("storeId", storeId.toString())
                 .withString("linkId", linkId.toString())
                 .navigation()
