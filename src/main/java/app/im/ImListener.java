@@ -1,6 +1,6 @@
 package app.im;
 
-import com.obtaren.im.bean.ReceiverMsg;
+import com.obtaren.im.bean.IMMsg;
 
 /**
  * ImClient forwards to these callbacks and stops after onClose until setListener is called again.
@@ -8,7 +8,7 @@ import com.obtaren.im.bean.ReceiverMsg;
 public interface ImListener {
 	void onOpen();
 
-	void onMessage(ReceiverMsg message);
+	void onMessage(IMMsg message);
 
 	void onClose();
 

@@ -18,6 +18,7 @@ import app.im.ImClient;
 import app.im.ImListener;
 
 import com.obtaren.goods.GoodsJobTest;
+import com.obtaren.im.bean.IMMsg;
 import com.obtaren.im.bean.ReceiverMsg;
 import com.obtaren.im.ui.ChatActivity;
 import com.obtaren.shop.R;
@@ -69,7 +70,7 @@ public class ImJobTest {
         ImClient desk = new ImClient(URI.create(ImConfig.getWebsocketUrl()));
         desk.setListener(new ImListener() {
             public void onOpen() { }
-            public void onMessage(ReceiverMsg message) { deskGot.add(message); }
+            public void onMessage(IMMsg message) { deskGot.add((ReceiverMsg) message); }
             public void onClose() { }
             public void onError(Exception ex) { }
         });

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obtaren.common.base.ZegoActivity
 import com.obtaren.im.adapter.ChatListAdapter
 import com.obtaren.im.bean.IMFaq
+import com.obtaren.im.bean.IMMsg
 import com.obtaren.im.bean.ReceiverMsg
 import com.obtaren.im.bean.SenderMsg
 import garverix.loadSizedImage
@@ -101,8 +102,9 @@ class ChatActivity : ZegoActivity(), ImListener, ChatListAdapter.FaqClickListene
         runOnUiThread { setSendEnabled(true) }
     }
 
-    override fun onMessage(message: ReceiverMsg) {
-        runOnUiThread { add(message) }
+    /** ImClient parses each message as a ReceiverMsg, which keeps the fields the rows draw. */
+    override fun onMessage(message: IMMsg) {
+        runOnUiThread { add(message as ReceiverMsg) }
     }
 
     override fun onClose() {
