@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 
 import viewer.core.ImageViewerActivity;
 
@@ -97,7 +96,7 @@ public class PreviewJobTest {
         Activity detail = openRice();
         click(detail, detail.getString(R.string.goods_select_spec));
         runner.runUntil(a -> dialogShows("10 kg"), Duration.ofSeconds(5));
-        Dialog spec = ShadowDialog.getLatestDialog();
+        Dialog spec = AppRunner.latestDialog();
         spec.findViewById(R.id.spec_image_view).performClick();
         Activity preview = runner.runUntil(a -> a instanceof ImageViewerActivity && shows(a, "1/1"), Duration.ofSeconds(10));
         assertTrue(preview instanceof ImageViewerActivity);

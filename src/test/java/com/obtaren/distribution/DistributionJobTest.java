@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the distribution summary, the member and team lists, the month filter and a member's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +74,7 @@ public class DistributionJobTest {
         }
         int expected = thisMonth;
         page(pager, 1).findViewById(R.id.header_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.date_confirm).performClick();
+        AppRunner.latestDialog().findViewById(R.id.date_confirm).performClick();
         runner.runUntil(a -> rows(page(pager, 1)) == expected, Duration.ofSeconds(30));
         assertEquals(expected, rows(page(pager, 1)));
         assertEquals(String.format("%d-%02d", today.getYear(), today.getMonthValue()), text(page(pager, 1), R.id.left_text));

@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J10: the goods detail, opened from a goods cell of the search results. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +79,7 @@ public class GoodsJobTest {
 
         // Pulling the page down lists the goods seen before.
         pullDown(detail);
-        Dialog footprints = runner.runUntil(a -> dialogShows(CHARGER), Duration.ofSeconds(10)) == null ? null : ShadowDialog.getLatestDialog();
+        Dialog footprints = runner.runUntil(a -> dialogShows(CHARGER), Duration.ofSeconds(10)) == null ? null : AppRunner.latestDialog();
         assertTrue(dialogShows(CHARGER));
         assertFalse(dialogShows(RICE));
         footprints.dismiss();
@@ -93,7 +92,7 @@ public class GoodsJobTest {
 
         // Choose 10 kg and three of it in the spec dialog, add to cart: a new cart line of 3.
         click(detail, detail.getString(R.string.goods_select_spec));
-        Dialog spec = runner.runUntil(a -> dialogShows("10 kg"), Duration.ofSeconds(5)) == null ? null : ShadowDialog.getLatestDialog();
+        Dialog spec = runner.runUntil(a -> dialogShows("10 kg"), Duration.ofSeconds(5)) == null ? null : AppRunner.latestDialog();
         clickIn(spec, "10 kg");
         spec.findViewById(R.id.btnPlus).performClick();
         spec.findViewById(R.id.btnPlus).performClick();
@@ -104,7 +103,7 @@ public class GoodsJobTest {
 
         // Buy now: the spec dialog again, confirm order with that line.
         click(detail, detail.getString(R.string.goods_buy_now));
-        Dialog buy = runner.runUntil(a -> dialogShows(a.getString(R.string.goods_buy_now)) && dialogShows("10 kg"), Duration.ofSeconds(5)) == null ? null : ShadowDialog.getLatestDialog();
+        Dialog buy = runner.runUntil(a -> dialogShows(a.getString(R.string.goods_buy_now)) && dialogShows("10 kg"), Duration.ofSeconds(5)) == null ? null : AppRunner.latestDialog();
         clickIn(buy, detail.getString(R.string.goods_buy_now));
         Activity confirm = runner.runUntil(a -> a instanceof ConfirmOrderActivity && shows(a, RICE), Duration.ofSeconds(10));
         assertTrue(confirm instanceof ConfirmOrderActivity);
@@ -124,7 +123,7 @@ public class GoodsJobTest {
         Activity detail = openGoods(runner, openSearchAsMember(runner), "charger", CHARGER);
         // Black has no stock: its cell is off and a tap leaves White chosen, so White is what is added.
         click(detail, detail.getString(R.string.goods_select_spec));
-        Dialog spec = runner.runUntil(a -> dialogShows("Black"), Duration.ofSeconds(5)) == null ? null : ShadowDialog.getLatestDialog();
+        Dialog spec = runner.runUntil(a -> dialogShows("Black"), Duration.ofSeconds(5)) == null ? null : AppRunner.latestDialog();
         View black = find(spec.getWindow().getDecorView(), "Black");
         while (black.getTag() == null) black = (View) black.getParent();
         assertFalse(black.isEnabled());
@@ -238,7 +237,7 @@ public class GoodsJobTest {
     }
 
     public static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppRunner.latestDialog();
         return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
     }
 

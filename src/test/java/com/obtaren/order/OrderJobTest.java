@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J17: the member's orders from the mine tab: list by state, actions, detail, evaluation, delivery. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,7 +207,7 @@ public class OrderJobTest {
     }
 
     private void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRunner.latestDialog();
         dialog.findViewById(res.ViewIds.confirm_layout_positive).performClick();
     }
 

@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import backend.Backend;
@@ -142,7 +141,7 @@ public class RechargeJobTest {
         // Choosing "no voucher" in the picker puts the full price back; choosing the voucher again applies it.
         eload.findViewById(R.id.layout_voucher).performClick();
         runner.step();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = AppRunner.latestDialog();
         RecyclerView vouchers = picker.findViewById(R.id.voucherList);
         assertEquals(2, vouchers.getAdapter().getItemCount());
         tapInList(vouchers, 1, R.id.ivCheck);
@@ -152,7 +151,7 @@ public class RechargeJobTest {
         assertEquals(View.GONE, eload.findViewById(R.id.tv_recharge_save).getVisibility());
         eload.findViewById(R.id.layout_voucher).performClick();
         runner.step();
-        picker = ShadowDialog.getLatestDialog();
+        picker = AppRunner.latestDialog();
         tapInList(picker.findViewById(R.id.voucherList), 0, R.id.ivCheck);
         assertEquals("Ks4,500 Recharge", text(eload, R.id.tv_recharge));
     }
@@ -168,7 +167,7 @@ public class RechargeJobTest {
         // The dialog opens at a quantity of 1; a typed 5 replaces it: 5 x 1,000 Ks reaches the voucher.
         eload.findViewById(R.id.frameLayout).findViewById(R.id.headerLayout).performClick();
         runner.step();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRunner.latestDialog();
         EditText quantity = dialog.findViewById(R.id.amountInput);
         assertEquals("1", quantity.getText().toString());
         type(quantity, "5");
@@ -183,7 +182,7 @@ public class RechargeJobTest {
         // More than 200 is refused: the quantity stops at 200 and the hint turns to the warning colour.
         eload.findViewById(R.id.frameLayout).findViewById(R.id.headerLayout).performClick();
         runner.step();
-        dialog = ShadowDialog.getLatestDialog();
+        dialog = AppRunner.latestDialog();
         quantity = dialog.findViewById(R.id.amountInput);
         type(quantity, "3");
         type(quantity, "0");

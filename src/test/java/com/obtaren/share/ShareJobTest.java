@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: the share sheet a web page opens through the bridge, and its targets. */
@@ -59,7 +58,7 @@ public class ShareJobTest {
     private Dialog share(String json) {
         bridge.share(json);
         runner.step();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = AppRunner.latestDialog();
         assertTrue(sheet.isShowing());
         return sheet;
     }
@@ -97,7 +96,7 @@ public class ShareJobTest {
         share(json).findViewById(R.id.shareLink).performClick();
         Activity facebook = runner.runUntil(a -> a instanceof FacebookActivity && runner.dialogShowing(), Duration.ofSeconds(10));
         assertTrue(facebook instanceof FacebookActivity);
-        ShadowDialog.getLatestDialog().cancel();
+        AppRunner.latestDialog().cancel();
         assertEquals(web, runner.runUntil(a -> a == web, Duration.ofSeconds(10)));
     }
 

@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J13 and J14: the cart tab of a logged-in member (the seeded cart: 2 x rice at Ks18,500 in the
@@ -204,8 +203,8 @@ public class CartJobTest {
     }
 
     private Dialog waitForDialog(Class<? extends Dialog> type) {
-        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> type.isInstance(AppRunner.latestDialog()) && AppRunner.latestDialog().isShowing());
+        return AppRunner.latestDialog();
     }
 
     private void waitFor(java.util.function.BooleanSupplier condition) {

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J12: the favourite goods list groups by month, filters, and deletes the selected goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +90,7 @@ public class FavoriteJobTest {
         // Both goods of the "within one month" group are ticked, so the group's own tick is on.
         assertTrue(shown(favourites).get(0).isSelectedMonth() && !shown(favourites).get(2).isSelected());
         favourites.findViewById(R.id.backIcon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_layout_positive).performClick();
+        AppRunner.latestDialog().findViewById(R.id.confirm_layout_positive).performClick();
         runner.runUntil(a -> shown(a).size() == 2, Duration.ofSeconds(30));
         assertEquals(List.of("Laundry Detergent Powder 3 kg", "10000 mAh Power Bank"), names(favourites));
         List<String> held = new ArrayList<>();

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18: the login gate, password login, and logging out again. */
@@ -84,7 +83,7 @@ public class LoginJobTest {
         main.findViewById(R.id.settingsIcon).performClick();
         Activity settings = runner.runUntil(a -> a instanceof SettingActivity, Duration.ofSeconds(30));
         settings.findViewById(R.id.btnExitLogin).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = AppRunner.latestDialog();
         confirm.findViewById(R.id.confirm_layout_positive).performClick();
         runner.runUntil(a -> a == main, Duration.ofSeconds(30));
         assertFalse(MemberCache.isLoggedIn());

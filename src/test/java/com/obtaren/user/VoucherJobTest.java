@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20: the voucher centre lists, pages and opens the member's vouchers and redeems a code with the image captcha; a store's voucher is claimed from the goods detail. */
@@ -109,7 +108,7 @@ public class VoucherJobTest {
         runner.runUntil(a -> GoodsJobTest.shows(a, "On orders over 50,000 Ks"), Duration.ofSeconds(10));
         GoodsJobTest.click(detail, "On orders over 50,000 Ks");
         runner.runUntil(a -> GoodsJobTest.dialogShows(a.getString(R.string.voucher_claim)), Duration.ofSeconds(5));
-        GoodsJobTest.clickIn(ShadowDialog.getLatestDialog(), detail.getString(R.string.voucher_claim));
+        GoodsJobTest.clickIn(AppRunner.latestDialog(), detail.getString(R.string.voucher_claim));
         runner.runUntil(a -> GoodsJobTest.dialogShows(a.getString(R.string.voucher_claimed)), Duration.ofSeconds(10));
         assertTrue(GoodsJobTest.dialogShows(detail.getString(R.string.voucher_claimed)));
         assertEquals(3, held());

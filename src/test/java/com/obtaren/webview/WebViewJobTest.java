@@ -57,7 +57,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import backend.Backend;
@@ -236,7 +235,7 @@ public class WebViewJobTest {
         // With no image in MediaStore the file input gets nothing.
         assertTrue(client.onShowFileChooser((WebView) web.findViewById(R.id.wvContent), input, pngInput));
         runner.step();
-        choose(ShadowDialog.getLatestDialog(), album);
+        choose(AppRunner.latestDialog(), album);
         runner.step();
         assertEquals(null, given[0]);
 
@@ -245,7 +244,7 @@ public class WebViewJobTest {
         byte[] bytes = Files.readAllBytes(photo.toPath());
         bridge.selectPhoto();
         runner.step();
-        Dialog chooser = ShadowDialog.getLatestDialog();
+        Dialog chooser = AppRunner.latestDialog();
         assertEquals("SingleChooseDialog", chooser.getClass().getSimpleName());
         assertTrue(chooser.isShowing());
         choose(chooser, album);
@@ -261,7 +260,7 @@ public class WebViewJobTest {
         given[0] = null;
         assertTrue(client.onShowFileChooser((WebView) web.findViewById(R.id.wvContent), input, pngInput));
         runner.step();
-        choose(ShadowDialog.getLatestDialog(), album);
+        choose(AppRunner.latestDialog(), album);
         runner.step();
         assertEquals(1, given[0].length);
         assertEquals(photo.getPath(), given[0][0].getPath());
@@ -270,7 +269,7 @@ public class WebViewJobTest {
         // Share opens the share sheet.
         bridge.share("{\"content\":\"Pay with ZegoPay\",\"sharedUrl\":\"" + url + "\"}");
         runner.step();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = AppRunner.latestDialog();
         assertTrue(sheet instanceof ShareDialog2 && sheet.isShowing());
         sheet.findViewById(R.id.shareDismiss).performClick();
 

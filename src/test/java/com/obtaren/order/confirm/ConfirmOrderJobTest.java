@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J15 and J16: confirm order from the cart's checkout, and paying. The seeded cart: 2 x rice
@@ -241,8 +240,8 @@ public class ConfirmOrderJobTest {
     }
 
     private Dialog waitForDialog(Class<? extends Dialog> type) {
-        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> type.isInstance(AppRunner.latestDialog()) && AppRunner.latestDialog().isShowing());
+        return AppRunner.latestDialog();
     }
 
     private void waitFor(BooleanSupplier condition) {

@@ -173,14 +173,30 @@ public final class AppRunner {
         throw new IllegalStateException("not an open activity with one below it: " + finished);
     }
 
+    /**
+     * The dialog shown last, leaving out the welfare pop (MainPresenter), which opens over whatever
+     * screen is in front once its image has loaded, so at no fixed step.
+     */
+    public static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!(dialog.getOwnerActivity() instanceof androidx.fragment.app.FragmentActivity)) return dialog;
+            androidx.fragment.app.Fragment pop = ((androidx.fragment.app.FragmentActivity) dialog.getOwnerActivity())
+                    .getSupportFragmentManager().findFragmentByTag("DistributeVoucherDialog");
+            if (!(pop instanceof androidx.fragment.app.DialogFragment) || ((androidx.fragment.app.DialogFragment) pop).getDialog() != dialog) return dialog;
+        }
+        return null;
+    }
+
     public boolean dialogShowing() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         return dialog != null && dialog.isShowing();
     }
 
     /** Taps the positive button of the dialog in front, as the user agreeing to it. */
     public boolean agreeToDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
             if (button != null) {

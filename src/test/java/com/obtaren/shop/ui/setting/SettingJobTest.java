@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J21: settings (clear cache, about, logout, change password), the language picker and the debug host picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +182,7 @@ public class SettingJobTest {
         String custom = Backend.host().replace("127.0.0.1", "localhost");
         debug.findViewById(R.id.llCustomApi).performClick();
         runner.step();
-        Dialog form = ShadowDialog.getLatestDialog();
+        Dialog form = AppRunner.latestDialog();
         ((EditText) form.findViewById(R.id.nameEditText)).setText(custom);
         ((EditText) form.findViewById(R.id.keyEditText)).setText(custom + "/im");
         ((EditText) form.findViewById(R.id.valueEditText)).setText("ws://localhost/im");
@@ -226,7 +225,7 @@ public class SettingJobTest {
     /** Taps the confirm button of the confirm dialog in front. */
     private void confirm() {
         runner.step();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRunner.latestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.confirm_layout_positive).performClick();
