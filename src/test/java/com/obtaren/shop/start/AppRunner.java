@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -181,10 +184,9 @@ public final class AppRunner {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (!(dialog.getOwnerActivity() instanceof androidx.fragment.app.FragmentActivity)) return dialog;
-            androidx.fragment.app.Fragment pop = ((androidx.fragment.app.FragmentActivity) dialog.getOwnerActivity())
-                    .getSupportFragmentManager().findFragmentByTag("DistributeVoucherDialog");
-            if (!(pop instanceof androidx.fragment.app.DialogFragment) || ((androidx.fragment.app.DialogFragment) pop).getDialog() != dialog) return dialog;
+            if (!(dialog.getOwnerActivity() instanceof FragmentActivity)) return dialog;
+            Fragment pop = ((FragmentActivity) dialog.getOwnerActivity()).getSupportFragmentManager().findFragmentByTag("DistributeVoucherDialog");
+            if (!(pop instanceof DialogFragment) || ((DialogFragment) pop).getDialog() != dialog) return dialog;
         }
         return null;
     }
