@@ -101,7 +101,7 @@ final class HomeRoutes {
     }
 
     /**
-     * Session i of the day (spikeId + i): from its hour in sessionHours until the next session's
+     * Session i of the day (spikeId + i): from its hour in sessions until the next session's
      * hour (the last until midnight). Its state comes from the time of day: 2 ended, 1 running,
      * 0 upcoming; spikeCountdown (milliseconds) runs to its end while it runs, else to its start.
      */
@@ -113,25 +113,25 @@ final class HomeRoutes {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         long midnight = day.getTimeInMillis();
-        JSONArray hours = s.spike.getJSONArray("sessionHours");
-        long start = midnight + hours.getIntValue(i) * 3_600_000L;
-        long end = i + 1 < hours.size() ? midnight + hours.getIntValue(i + 1) * 3_600_000L : midnight + Store.DAY;
+        JSONArray sessions = s.spike.getJSONArray("sessions");
+        long start = midnight + sessions.getJSONObject(i).getIntValue("hour") * 3_600_000L;
+        long end = i + 1 < sessions.size() ? midnight + sessions.getJSONObject(i + 1).getIntValue("hour") * 3_600_000L : midnight + Store.DAY;
         boolean ended = end <= now, running = !ended && start <= now;
         JSONObject bean = new JSONObject();
         bean.put("spikeId", s.spike.getIntValue("spikeId") + i);
         bean.put("spikeStartTime", start);
         bean.put("spikeEndTime", end);
-        bean.put("spikeSession", String.format("%02d:00", hours.getIntValue(i)));
+        bean.put("spikeSession", String.format("%02d:00", sessions.getJSONObject(i).getIntValue("hour")));
         bean.put("spikeState", ended ? "2" : running ? "1" : "0");
         bean.put("spikeStateText", ended ? "已结束" : running ? "进行中" : "即将开始");
         bean.put("spikeCountdown", ended ? 0 : running ? end - now : start - now);
         return bean;
     }
 
-    /** The sale's goods as goods cards at their flash price. */
-    private List<JSONObject> flashCards(Req r) {
+    /** The goods of session i as goods cards at their flash price. */
+    private List<JSONObject> flashCards(Req r, int i) {
         List<JSONObject> goods = new ArrayList<>();
-        for (JSONObject sg : Store.list(s.spike.getJSONArray("goods"))) {
+        for (JSONObject sg : Store.list(s.spike.getJSONArray("sessions").getJSONObject(i).getJSONArray("goods"))) {
             JSONObject g = s.goods.get(sg.getString("commonId"));
             if (g == null) continue;
             JSONObject card = Views.goodsCard(s, r, g);
@@ -139,7 +139,7 @@ final class HomeRoutes {
             card.put("appPriceMin", sg.getLongValue("spikePrice"));
             card.put("promotionType", 1);
             card.put("promotionTypeText", "Flash sale");
-            card.put("promotionId", s.spike.getIntValue("spikeId"));
+            card.put("promotionId", s.spike.getIntValue("spikeId") + i);
             goods.add(card);
         }
         return goods;
@@ -147,16 +147,16 @@ final class HomeRoutes {
 
     /**
      * ApiResult of ApiFlashGoodsBean, nested once more as TopicService declares: the session
-     * running now, or before the first one the first (upcoming), with the sale's goods.
+     * running now, or before the first one the first (upcoming), with its goods.
      */
     JSONObject flashGoods(Req r) {
         long now = System.currentTimeMillis();
         int at = 0;
-        for (int i = 1; i < s.spike.getJSONArray("sessionHours").size(); i++) {
+        for (int i = 1; i < s.spike.getJSONArray("sessions").size(); i++) {
             if (session(i, now).getLongValue("spikeStartTime") <= now) at = i;
         }
         JSONObject bean = session(at, now);
-        bean.put("goodsCommonList", flashCards(r));
+        bean.put("goodsCommonList", flashCards(r, at));
         return Reply.ok(Reply.ok(bean));
     }
 
@@ -164,16 +164,16 @@ final class HomeRoutes {
     JSONObject flashSessions(Req r) {
         long now = System.currentTimeMillis();
         JSONArray list = new JSONArray();
-        for (int i = 0; i < s.spike.getJSONArray("sessionHours").size(); i++) list.add(session(i, now));
+        for (int i = 0; i < s.spike.getJSONArray("sessions").size(); i++) list.add(session(i, now));
         return Reply.ok(Reply.ok(list));
     }
 
-    /** ApiFlashSalesSessionGoodsListBean: session spikeId with a page (pageIndex, ten a page) of the sale's goods. */
+    /** ApiFlashSalesSessionGoodsListBean: session spikeId with a page (pageIndex, ten a page) of its goods. */
     JSONObject flashSessionGoods(Req r) {
         int i = r.i("spikeId", -1) - s.spike.getIntValue("spikeId");
-        if (i < 0 || i >= s.spike.getJSONArray("sessionHours").size()) return Reply.fail("This flash sale has ended");
+        if (i < 0 || i >= s.spike.getJSONArray("sessions").size()) return Reply.fail("This flash sale has ended");
         JSONObject bean = session(i, System.currentTimeMillis());
-        List<JSONObject> goods = flashCards(r);
+        List<JSONObject> goods = flashCards(r, i);
         int page = Math.max(1, r.i("pageIndex", 1)), size = 10;
         bean.put("goodsCommonList", Views.page(goods, page, size));
         bean.put("pageEntity", Views.pageEntity(goods.size(), page, size));

@@ -157,10 +157,12 @@ final class UserRoutes {
                 : Views.goodsCard(s, r, s.goods.get(f.getString("commonId"))).getLongValue("appPriceMin");
     }
 
-    /** Whether the goods is in the flash sale (promotionType 1). */
+    /** Whether the goods is in a session of the day's flash sale (promotionType 1). */
     private boolean onPromotion(String commonId) {
-        for (JSONObject g : Store.list(s.spike.getJSONArray("goods"))) {
-            if (commonId.equals(g.getString("commonId"))) return true;
+        for (JSONObject session : Store.list(s.spike.getJSONArray("sessions"))) {
+            for (JSONObject g : Store.list(session.getJSONArray("goods"))) {
+                if (commonId.equals(g.getString("commonId"))) return true;
+            }
         }
         return false;
     }

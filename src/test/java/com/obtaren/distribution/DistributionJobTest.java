@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtaren.shop.R;
 import com.obtaren.shop.start.AppRunner;
 import com.obtaren.shop.ui.main.MainActivity;
+import com.obtaren.webview.WebViewActivity;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J22: the distribution summary, the member and team lists, the month filter and a member's details. */
+/** J22: the distribution summary, the member and team lists, the month filter and a member's details; the rebate introduction for a member who is not a distributor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,7 +49,7 @@ public class DistributionJobTest {
 
     @Test
     public void theSummaryListsMonthFilterAndMemberDetailsShow() {
-        Activity screen = openDistribution("09778899001", "thandar99", "Thandar");
+        Activity screen = openDistribution("09778899001", "thandar99");
 
         // Thandar's rebates: 300 today (pending), 420 and 850 credited.
         assertEquals(screen.getString(R.string.today_income_label) + "300", text(screen, R.id.today_income));
@@ -90,8 +91,22 @@ public class DistributionJobTest {
     }
 
     @Test
+    public void aMemberWhoIsNotADistributorIsShownTheRebateIntroduction() {
+        runner.openToMainScreen(MainActivity.class);
+        Activity main = runner.logIn("09451234567", "aung1234");
+        main.findViewById(R.id.rlMine).performClick();
+        // The badge stays once the mine data (distribution open) has come in.
+        runner.runUntil(a -> false, Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vipIcon).getVisibility());
+        main.findViewById(R.id.vipIcon).performClick();
+        Activity page = runner.runUntil(a -> a instanceof WebViewActivity, Duration.ofSeconds(30));
+        assertTrue(page instanceof WebViewActivity);
+        assertTrue(page.getIntent().getStringExtra("url").endsWith("rebate/introduction"));
+    }
+
+    @Test
     public void aMemberWithNoTeamSeesTheEmptyState() {
-        Activity screen = openDistribution("09451234567", "aung1234", "Aung Aung");
+        Activity screen = openDistribution("09250001111", "kyaw2024");
         ViewPager pager = screen.findViewById(R.id.view_pager);
         assertEquals(0, rows(page(pager, 0)));
         pager.setCurrentItem(1);
@@ -101,7 +116,7 @@ public class DistributionJobTest {
     }
 
     /** Logs in, opens the mine tab and its distribution badge, and waits for the summary. */
-    private Activity openDistribution(String phone, String password, String name) {
+    private Activity openDistribution(String phone, String password) {
         runner.openToMainScreen(MainActivity.class);
         Activity main = runner.logIn(phone, password);
         main.findViewById(R.id.rlMine).performClick();

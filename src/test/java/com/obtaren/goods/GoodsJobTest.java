@@ -271,10 +271,16 @@ public class GoodsJobTest {
         tap(find(root, text), text);
     }
 
-    /** Taps the view, or the nearest of its parents that takes taps (a list row: the list's item click). */
+    /**
+     * Taps the view, or the nearest of its parents that takes taps (a list row: the list's item
+     * click); a scroll view on the way takes the tap itself, as it does on a device.
+     */
     private static void tap(View v, String text) {
         if (v == null) throw new AssertionError("not shown: " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v instanceof android.widget.HorizontalScrollView || v instanceof android.widget.ScrollView) {
+                throw new AssertionError("a scroll view takes the tap on: " + text);
+            }
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);

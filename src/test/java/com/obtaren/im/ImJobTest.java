@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,13 +84,18 @@ public class ImJobTest {
         assertTrue(shows(chat, "Shwe Bo Paw San Rice"));
         click(chat, chat.getString(R.string.im_send_goods));
         chat.findViewById(R.id.btnSend).performClick();
-        ((EditText) chat.findViewById(R.id.etMessage)).setText("Is it in stock?");
+        String text = "Is it in stock, and can it reach Kamayut Township by tomorrow afternoon?";
+        ((EditText) chat.findViewById(R.id.etMessage)).setText(text);
         chat.findViewById(R.id.btnSend).performClick();
         ReceiverMsg card = deskGot.poll(10, TimeUnit.SECONDS);
         assertEquals(3, card.getMsgType());
         assertEquals("5001", card.getCommonId());
         assertEquals("Shwe Bo Paw San Rice", card.getGoodsName());
-        assertEquals("Is it in stock?", deskGot.poll(10, TimeUnit.SECONDS).getContent());
+        assertEquals(text, deskGot.poll(10, TimeUnit.SECONDS).getContent());
+        // The long text wraps within its row, beside the avatar.
+        runner.step();
+        TextView sent = find(chat.getWindow().getDecorView(), text);
+        assertTrue(sent.getLeft() >= 0 && sent.getLineCount() > 1);
 
         // The desk's answer shows, its face label drawn as an icon; an FAQ with no answer has no divider
         // above its questions, and a tap on a question asks it.

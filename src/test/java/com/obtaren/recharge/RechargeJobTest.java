@@ -218,20 +218,26 @@ public class RechargeJobTest {
         assertEquals("Please enter a valid mobile number", MemberSession.lastToast());
         assertSame(eload, runner.front());
 
-        // A Telenor number tops up 3,000 Ks: the pay screen opens with the unpaid top-up order for it.
+        // A Telenor number tops up 5,000 Ks with the 500 Ks voucher: the pay screen opens with the unpaid top-up order for it.
         input.setText("09771234567");
         runner.step();
         assertEquals("Telenor", text(eload, R.id.priceText));
-        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        amounts.findViewHolderForAdapterPosition(2).itemView.performClick();
         eload.findViewById(R.id.layout_recharge).performClick();
         Activity pay = runner.runUntil(a -> a instanceof PayDialogActivity, Duration.ofSeconds(10));
-        assertTrue(shows(pay, "3,000"));
+        assertTrue(shows(pay, "4,500"));
         JSONObject order = newOrders().get(0);
         assertEquals(orders + 1, newOrders().size());
         assertEquals(5, order.getIntValue("ordersType"));
         assertEquals("09771234567", order.getString("rechargeMobile"));
         assertEquals(10, order.getIntValue("ordersState"));
         pay.finish();
+
+        // Back on the e-load screen the order's voucher is no longer offered: the full price again.
+        runner.runUntil(a -> a == eload && eload.findViewById(R.id.layout_voucher).getVisibility() == View.GONE, Duration.ofSeconds(10));
+        assertEquals(View.GONE, eload.findViewById(R.id.layout_voucher).getVisibility());
+        assertEquals("No voucher", text(eload, R.id.tv_voucher_text));
+        assertEquals("Ks5,000 Recharge", text(eload, R.id.tv_recharge));
 
         // The game link opens the game screen; its second SKU is bought as a game order.
         Activity game = route("gameRecharge", "", SteamRechargeActivity.class);

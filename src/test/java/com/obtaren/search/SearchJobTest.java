@@ -127,8 +127,8 @@ public class SearchJobTest {
         click(result, result.getString(R.string.filter_view_filter));
         Activity filter = runner.runUntil(a -> a instanceof SearchGoodsFilterActivity, Duration.ofSeconds(5));
         filter.findViewById(R.id.panel).performClick();
-        Activity categories = runner.runUntil(a -> a instanceof SearchGoodsCategoryActivity && shows(a, "Food & Drinks(4)"), Duration.ofSeconds(5));
-        click(categories, "Food & Drinks(4)");
+        Activity categories = runner.runUntil(a -> a instanceof SearchGoodsCategoryActivity && shows(a, "Food & Drinks(6)"), Duration.ofSeconds(5));
+        click(categories, "Food & Drinks(6)");
         runner.runUntil(a -> shows(a, "Instant Noodles(1)"), Duration.ofSeconds(5));
         click(categories, "Instant Noodles(1)");
         runner.deliverResult(categories);

@@ -23,6 +23,7 @@ import com.obtaren.act.FlashSalesActivity;
 import com.obtaren.api.bean.ApiDataCacheBean;
 import com.obtaren.api.cache.ApiCache;
 import com.obtaren.category.store.StoreCategoryActivity;
+import com.obtaren.recharge.ui.steam.SteamRechargeActivity;
 import com.obtaren.common.bean.GuessGoodsGridItem;
 import com.obtaren.common.bean.TopicItem;
 import com.obtaren.common.bean.TopicItemData;
@@ -140,10 +141,21 @@ public class TopicJobTest {
         Activity flash = runner.runUntil(a -> a instanceof FlashSalesActivity && shows(a, "21:00")
                 && ((RecyclerView) a.findViewById(R.id.recyclerGoods)).findViewHolderForAdapterPosition(1) != null, Duration.ofSeconds(15));
         assertTrue(flash instanceof FlashSalesActivity);
-        tap(((RecyclerView) flash.findViewById(R.id.recyclerGoods)).findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView flashGoods = flash.findViewById(R.id.recyclerGoods);
+        String second = flashGoods(flashGoods).get(1).getCommonId();
+        tap(flashGoods.findViewHolderForAdapterPosition(1).itemView);
         goods = runner.runUntil(a -> a.getClass().getSimpleName().equals("GoodsDetailActivity"), Duration.ofSeconds(10));
-        assertEquals("5008", goods.getIntent().getStringExtra("commonId"));
+        assertEquals(second, goods.getIntent().getStringExtra("commonId"));
         goods.finish();
+        runner.runUntil(a -> a == flash, Duration.ofSeconds(5));
+
+        // Another session shows its own goods: the 18:00 one a first page of ten, its eleventh at the list's end.
+        com.obtaren.goods.GoodsJobTest.click(flash, "18:00");
+        runner.runUntil(a -> flashGoods(flashGoods).size() == 10 && "5008".equals(flashGoods(flashGoods).get(0).getCommonId()), Duration.ofSeconds(10));
+        assertEquals(10, flashGoods(flashGoods).size());
+        flashGoods.scrollToPosition(9);
+        runner.runUntil(a -> flashGoods(flashGoods).size() == 11, Duration.ofSeconds(10));
+        assertEquals(11, flashGoods(flashGoods).size());
         flash.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));
 
@@ -152,6 +164,15 @@ public class TopicJobTest {
         Activity wholesale = runner.runUntil(a -> a instanceof StoreCategoryActivity && shows(a, "20W USB-C Fast Charger"), Duration.ofSeconds(15));
         assertTrue(wholesale instanceof StoreCategoryActivity);
         wholesale.finish();
+        runner.runUntil(a -> a == main, Duration.ofSeconds(5));
+
+        // The game top-up banner opens the game recharge screen.
+        int gameAt = 0;
+        while (!links(adapter(home).getData().get(gameAt), "gameRecharge")) gameAt++;
+        tap(holder(home, gameAt).findViewById(ViewIds.ivImage));
+        Activity game = runner.runUntil(a -> a instanceof SteamRechargeActivity, Duration.ofSeconds(10));
+        assertTrue(game instanceof SteamRechargeActivity);
+        game.finish();
         runner.runUntil(a -> a == main, Duration.ofSeconds(5));
 
         // The "Drinks" shortcut is category 102: the search results of that category.
@@ -300,6 +321,17 @@ public class TopicJobTest {
         View view = page.getView();
         RecyclerView list = view == null ? null : view.findViewById(ViewIds.recyclerView);
         return list != null && list.getAdapter() instanceof TopicListAdapter ? list : null;
+    }
+
+    /** Whether the row is a module whose first item links to the given type. */
+    private static boolean links(MultiItemEntity row, String type) {
+        List<TopicItemData> items = row instanceof TopicItem ? ((TopicItem) row).getItemDataList() : null;
+        return items != null && !items.isEmpty() && type.equals(items.get(0).getType());
+    }
+
+    /** The goods the flash sale screen lists. */
+    private static List<com.obtaren.common.bean.GoodsVo> flashGoods(RecyclerView list) {
+        return ((com.obtaren.topic.provider.adapter.FlashGoodsAdapter) list.getAdapter()).getData();
     }
 
     private static TopicListAdapter adapter(RecyclerView list) {

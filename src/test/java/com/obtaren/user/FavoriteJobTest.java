@@ -64,7 +64,8 @@ public class FavoriteJobTest {
         assertEquals(1, Screens.withText(list, favourites.getString(R.string.withinThreeMonths)).size());
         assertEquals(1, Screens.withText(list, favourites.getString(R.string.moreThanThreeMonths)).size());
 
-        // "Price dropped" keeps the detergent, saved at 12,500 and now 11,500; "On promotion" the flash-sale power bank.
+        // "Price dropped" keeps the detergent, saved at 12,500 and now 11,500; "On promotion" the goods of the
+        // flash-sale sessions, all but the tea.
         Screens.withText(favourites.getWindow().getDecorView(), favourites.getString(R.string.favoriteFilterSecond)).get(0).performClick();
         runner.runUntil(a -> shown(a).size() == 1, Duration.ofSeconds(30));
         assertEquals(List.of("Laundry Detergent Powder 3 kg"), names(favourites));
@@ -73,8 +74,9 @@ public class FavoriteJobTest {
         assertEquals(View.VISIBLE, drop.getVisibility());
         assertTrue(drop.getText().toString().startsWith("1"));
         Screens.withText(favourites.getWindow().getDecorView(), favourites.getString(R.string.favoriteFilterThird)).get(0).performClick();
-        runner.runUntil(a -> names(a).equals(List.of("10000 mAh Power Bank")), Duration.ofSeconds(30));
-        assertEquals(List.of("10000 mAh Power Bank"), names(favourites));
+        List<String> onPromotion = List.of("20W USB-C Fast Charger", "Laundry Detergent Powder 3 kg", "10000 mAh Power Bank");
+        runner.runUntil(a -> names(a).equals(onPromotion), Duration.ofSeconds(30));
+        assertEquals(onPromotion, names(favourites));
         Screens.withText(favourites.getWindow().getDecorView(), favourites.getString(R.string.favoriteFilterFirst)).get(0).performClick();
         runner.runUntil(a -> shown(a).size() == 4, Duration.ofSeconds(30));
 

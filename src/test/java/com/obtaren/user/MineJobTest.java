@@ -52,10 +52,10 @@ public class MineJobTest {
         assertEquals(View.GONE, main.findViewById(R.id.processingCount).getVisibility());
         // A distributor sees the distribution badge.
         assertEquals(View.VISIBLE, main.findViewById(R.id.vipIcon).getVisibility());
-        // The guessed goods load once: the stand-in's 10 for Thandar.
-        runner.runUntil(a -> guessed(a) >= 10, java.time.Duration.ofSeconds(30));
+        // The guessed goods load once: the stand-in's 14 for Thandar.
+        runner.runUntil(a -> guessed(a) >= 14, java.time.Duration.ofSeconds(30));
         runner.step();
-        assertEquals(10, guessed(main));
+        assertEquals(14, guessed(main));
     }
 
     private static int guessed(Activity main) {

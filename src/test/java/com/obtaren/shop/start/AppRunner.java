@@ -82,11 +82,16 @@ public final class AppRunner {
      * agrees to the privacy policy that the first run shows.
      */
     public Activity openToMainScreen(Class<? extends Activity> mainScreen) {
+        return openUntil(mainScreen::isInstance);
+    }
+
+    /** As openToMainScreen, until the condition holds on the activity in front. */
+    public Activity openUntil(Predicate<Activity> condition) {
         launch();
         Activity front;
         do {
-            front = runUntil(a -> mainScreen.isInstance(a) || dialogShowing(), Duration.ofSeconds(60));
-        } while (!mainScreen.isInstance(front) && agreeToDialog());
+            front = runUntil(a -> condition.test(a) || dialogShowing(), Duration.ofSeconds(60));
+        } while (!condition.test(front) && agreeToDialog());
         return front;
     }
 
@@ -145,8 +150,13 @@ public final class AppRunner {
         }
         Intent next;
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // Robolectric hands the started intents back newest first; they start in the order asked.
+        List<Intent> asked = new ArrayList<>();
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            start(next);
+            asked.add(0, next);
+        }
+        for (Intent intent : asked) {
+            start(intent);
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {

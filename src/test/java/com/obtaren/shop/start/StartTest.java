@@ -1,9 +1,12 @@
 package com.obtaren.shop.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +15,9 @@ import com.obtaren.category.classic.ClassicCategoryFragment;
 import com.obtaren.shop.R;
 import com.obtaren.shop.ui.main.MainActivity;
 import com.obtaren.shop.ui.main.index.IndexFragment;
+import com.obtaren.shop.ui.splash.SplashActivity;
+import com.obtaren.topic.TopicActivity;
+import com.obtaren.topic.TopicJobTest;
 import com.obtaren.user.ui.index.MineFragment;
 
 import java.time.Duration;
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1 and J2: the start from the launcher, and the tab host. */
+/** J1 and J2: the start from the launcher, its splash ad, and the tab host. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +75,25 @@ public class StartTest {
         main.findViewById(R.id.llIndex).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertTrue(shown(main) instanceof IndexFragment);
+    }
+
+    @Test
+    public void theSplashAdCountsDownAndItsTapOpensItsTopicOverTheMainScreen() {
+        // J1: the config's splash image shows with its skip control and counts down.
+        Activity splash = runner.openUntil(a -> a instanceof SplashActivity && a.findViewById(R.id.llSkip).isShown());
+        assertTrue(splash instanceof SplashActivity);
+        assertNotNull(((ImageView) splash.findViewById(R.id.ivSplash)).getDrawable());
+        TextView time = splash.findViewById(R.id.tvTime);
+        runner.runUntil(a -> "3s".contentEquals(time.getText()), Duration.ofSeconds(5));
+        assertEquals("3s", time.getText().toString());
+
+        // A tap on the image opens its topic (101), with the main screen below it.
+        splash.findViewById(R.id.ivSplash).performClick();
+        Activity topic = runner.runUntil(a -> a instanceof TopicActivity && TopicJobTest.find(a.getWindow().getDecorView(),
+                "Cookware and cleaning at weekly prices") != null, Duration.ofSeconds(15));
+        assertTrue(topic instanceof TopicActivity);
+        topic.finish();
+        assertTrue(runner.runUntil(a -> a instanceof MainActivity, Duration.ofSeconds(5)) instanceof MainActivity);
     }
 
     /** The tab page shown in the main screen's content frame. */

@@ -303,7 +303,7 @@ class SplashActivity : AppCompatActivity() {
 
     @SuppressLint("CheckResult")
     private fun loadSplashImage() {
-        val options = RequestOptions().timeout(SPLASH_TIME)
+        val options = RequestOptions().timeout(SPLASH_TIME * 1000)
         if (isDestroyed) return
         Glide.with(this).load(splashBean!!.imageUrl).apply(options)
             .addListener(object : RequestListener<Drawable> {

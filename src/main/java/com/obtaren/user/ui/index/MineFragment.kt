@@ -166,7 +166,8 @@ class MineFragment : ZegoFragment() {
         val b = binding ?: return
         b.refreshLayout.finishRefresh()
         showMember()
-        if (data.isDistributor) b.vipIcon.visible() else b.vipIcon.gone()
+        // Open to every member while distribution is open: a member who is not a distributor yet gets its introduction.
+        if (data.isDistributor || "1" == data.isOpenDistribution) b.vipIcon.visible() else b.vipIcon.gone()
     }
 
     fun showWallet(wallet: Wallet) {

@@ -273,7 +273,10 @@ class DetailFragment : BaseFragment(), TakeOutCallback {
             chip.text = voucher.voucherDescribe ?: voucher.templateDescribe
             binding.linearLayoutFifth.addView(chip)
         }
-        binding.linearLayoutFourth.setOnClickListener { StoreHeaderProvider.showVouchers(requireContext(), list) }
+        // The chips sit in a scroll view, which takes their taps: the list inside it opens the dialog too.
+        val open = View.OnClickListener { StoreHeaderProvider.showVouchers(requireContext(), list) }
+        binding.linearLayoutFourth.setOnClickListener(open)
+        binding.linearLayoutFifth.setOnClickListener(open)
     }
 
     fun hideVouchers() {
