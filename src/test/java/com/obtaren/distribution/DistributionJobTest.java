@@ -92,13 +92,7 @@ public class DistributionJobTest {
 
     @Test
     public void aMemberWhoIsNotADistributorIsShownTheRebateIntroduction() {
-        runner.openToMainScreen(MainActivity.class);
-        Activity main = runner.logIn("09451234567", "aung1234");
-        main.findViewById(R.id.rlMine).performClick();
-        // The badge stays once the mine data (distribution open) has come in.
-        runner.runUntil(a -> false, Duration.ofSeconds(3));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.vipIcon).getVisibility());
-        main.findViewById(R.id.vipIcon).performClick();
+        tapBadge("09451234567", "aung1234");
         Activity page = runner.runUntil(a -> a instanceof WebViewActivity, Duration.ofSeconds(30));
         assertTrue(page instanceof WebViewActivity);
         assertTrue(page.getIntent().getStringExtra("url").endsWith("rebate/introduction"));
@@ -115,13 +109,19 @@ public class DistributionJobTest {
         assertEquals(View.VISIBLE, page(pager, 1).findViewById(R.id.tv_empty).getVisibility());
     }
 
-    /** Logs in, opens the mine tab and its distribution badge, and waits for the summary. */
-    private Activity openDistribution(String phone, String password) {
+    /** Logs in, opens the mine tab and taps its distribution badge, shown once the mine data has come in. */
+    private void tapBadge(String phone, String password) {
         runner.openToMainScreen(MainActivity.class);
         Activity main = runner.logIn(phone, password);
         main.findViewById(R.id.rlMine).performClick();
-        runner.runUntil(a -> main.findViewById(R.id.vipIcon).getVisibility() == View.VISIBLE, Duration.ofSeconds(30));
+        runner.runUntil(a -> false, Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vipIcon).getVisibility());
         main.findViewById(R.id.vipIcon).performClick();
+    }
+
+    /** Taps the member's distribution badge and waits for the summary. */
+    private Activity openDistribution(String phone, String password) {
+        tapBadge(phone, password);
         return runner.runUntil(a -> a instanceof DistributionActivity && a.findViewById(R.id.view_pager) != null
                 && page(a.findViewById(R.id.view_pager), 0) != null, Duration.ofSeconds(30));
     }
