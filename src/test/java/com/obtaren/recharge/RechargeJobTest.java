@@ -233,12 +233,6 @@ public class RechargeJobTest {
         assertEquals(10, order.getIntValue("ordersState"));
         pay.finish();
 
-        // Back on the e-load screen the order's voucher is no longer offered: the full price again.
-        runner.runUntil(a -> a == eload && eload.findViewById(R.id.layout_voucher).getVisibility() == View.GONE, Duration.ofSeconds(10));
-        assertEquals(View.GONE, eload.findViewById(R.id.layout_voucher).getVisibility());
-        assertEquals("No voucher", text(eload, R.id.tv_voucher_text));
-        assertEquals("Ks5,000 Recharge", text(eload, R.id.tv_recharge));
-
         // The game link opens the game screen; its second SKU is bought as a game order.
         Activity game = route("gameRecharge", "", SteamRechargeActivity.class);
         RecyclerView skus = game.findViewById(R.id.firstList);

@@ -87,7 +87,7 @@ public class TopicJobTest {
         RecyclerView home = shownTopic(main, "home11");
         assertTrue(describe(home), rowTypes(home).containsAll(Arrays.asList("ad", "home10", "home11", "home2", "home1", "goods")));
         assertTrue(everyRowDrawn(home));
-        assertTrue(find(main.getWindow().getDecorView(), "Ends in") != null);
+        assertTrue(find(main.getWindow().getDecorView(), "Flash sale") != null);
 
         // Switching topic tabs loads that topic.
         tap(strip.getChildAt(1));

@@ -132,8 +132,8 @@ public class RechargeBottomView extends LinearLayout {
     }
 
     /**
-     * A null or empty list hides the voucher row and drops the vouchers of an earlier call, so
-     * none of them is applied any more.
+     * A null or empty list hides the voucher row, and any dialog from an earlier call stays as it
+     * was.
      */
     public void setVoucherList(List<MemberVoucher> vouchers) {
         if (vouchers != null && !vouchers.isEmpty()) {
@@ -152,8 +152,6 @@ public class RechargeBottomView extends LinearLayout {
             voucherContainer.setOnClickListener(this::onVoucherClick);
         } else {
             voucherContainer.setVisibility(GONE);
-            voucherDialog = null;
-            selectedVoucher = null;
         }
     }
 

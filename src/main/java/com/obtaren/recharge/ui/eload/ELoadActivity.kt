@@ -32,8 +32,6 @@ class ELoadActivity : ZegoActivity() {
     private val presenter by lazy { ELoadPresenter(this) }
     private val fragment by lazy { MobileRechargeFragment.newInstance(GOODS_ID) }
     private val orderPresenter by lazy { RechargeOrderPresenter(this) }
-    /** The store whose vouchers load again when the screen comes back from an order, which may have used one. */
-    private var orderedFrom: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,11 +60,6 @@ class ELoadActivity : ZegoActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        orderedFrom?.let { orderedFrom = null; loadVouchers(it) }
-    }
-
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CONTACTS && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
@@ -92,7 +85,6 @@ class ELoadActivity : ZegoActivity() {
             return
         }
         orderPresenter.buyGoods(MOBILE_ORDER_TYPE, goods, goodsId, count, voucher?.voucherId ?: "", mobile)
-        orderedFrom = goods.storeId
     }
 
     /** The recharge goods' store is known: its vouchers are the ones that apply. */
