@@ -114,14 +114,15 @@ final class HomeRoutes {
         day.set(Calendar.MILLISECOND, 0);
         long midnight = day.getTimeInMillis();
         JSONArray sessions = s.spike.getJSONArray("sessions");
-        long start = midnight + sessions.getJSONObject(i).getIntValue("hour") * 3_600_000L;
+        int hour = sessions.getJSONObject(i).getIntValue("hour");
+        long start = midnight + hour * 3_600_000L;
         long end = i + 1 < sessions.size() ? midnight + sessions.getJSONObject(i + 1).getIntValue("hour") * 3_600_000L : midnight + Store.DAY;
         boolean ended = end <= now, running = !ended && start <= now;
         JSONObject bean = new JSONObject();
         bean.put("spikeId", s.spike.getIntValue("spikeId") + i);
         bean.put("spikeStartTime", start);
         bean.put("spikeEndTime", end);
-        bean.put("spikeSession", String.format("%02d:00", sessions.getJSONObject(i).getIntValue("hour")));
+        bean.put("spikeSession", String.format("%02d:00", hour));
         bean.put("spikeState", ended ? "2" : running ? "1" : "0");
         bean.put("spikeStateText", ended ? "已结束" : running ? "进行中" : "即将开始");
         bean.put("spikeCountdown", ended ? 0 : running ? end - now : start - now);

@@ -23,10 +23,12 @@ import com.obtaren.act.FlashSalesActivity;
 import com.obtaren.api.bean.ApiDataCacheBean;
 import com.obtaren.api.cache.ApiCache;
 import com.obtaren.category.store.StoreCategoryActivity;
-import com.obtaren.recharge.ui.steam.SteamRechargeActivity;
+import com.obtaren.common.bean.GoodsVo;
 import com.obtaren.common.bean.GuessGoodsGridItem;
 import com.obtaren.common.bean.TopicItem;
 import com.obtaren.common.bean.TopicItemData;
+import com.obtaren.goods.GoodsJobTest;
+import com.obtaren.recharge.ui.steam.SteamRechargeActivity;
 import com.obtaren.search.index.SearchActivity;
 import com.obtaren.search.result.SearchResultActivity;
 import com.obtaren.shop.R;
@@ -35,6 +37,7 @@ import com.obtaren.shop.ui.main.MainActivity;
 import com.obtaren.store.index.StoreIndexActivity;
 import com.obtaren.topic.adapter.TopicListAdapter;
 import com.obtaren.topic.bean.ApiFlashGoodsBean;
+import com.obtaren.topic.provider.adapter.FlashGoodsAdapter;
 import com.obtaren.webview.WebViewActivity;
 
 import app.home.topic.ViewIds;
@@ -150,7 +153,7 @@ public class TopicJobTest {
         runner.runUntil(a -> a == flash, Duration.ofSeconds(5));
 
         // Another session shows its own goods: the 18:00 one a first page of ten, its eleventh loaded at the list's end.
-        com.obtaren.goods.GoodsJobTest.click(flash, "18:00");
+        GoodsJobTest.click(flash, "18:00");
         runner.runUntil(a -> flashGoods(flashGoods).size() >= 10 && "5008".equals(flashGoods(flashGoods).get(0).getCommonId()), Duration.ofSeconds(10));
         assertEquals("5008", flashGoods(flashGoods).get(0).getCommonId());
         flashGoods.scrollToPosition(9);
@@ -330,8 +333,8 @@ public class TopicJobTest {
     }
 
     /** The goods the flash sale screen lists. */
-    private static List<com.obtaren.common.bean.GoodsVo> flashGoods(RecyclerView list) {
-        return ((com.obtaren.topic.provider.adapter.FlashGoodsAdapter) list.getAdapter()).getData();
+    private static List<GoodsVo> flashGoods(RecyclerView list) {
+        return ((FlashGoodsAdapter) list.getAdapter()).getData();
     }
 
     private static TopicListAdapter adapter(RecyclerView list) {
