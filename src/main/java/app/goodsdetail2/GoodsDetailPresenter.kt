@@ -82,9 +82,13 @@ class GoodsDetailPresenter : BaseModel() {
     fun loadAddressList(listener: GoodsDataListener) {
         ApiUtils.request(this, userService.addressList, object : ApiCallback<ApiAddressListDataBean> {
             override fun onSuccess(result: ApiResult<ApiAddressListDataBean>?) {
-                // Both the result and its response are asserted non-null here; an empty body
-                // throws instead of reaching onAddressListFail.
-                val addressList: List<Address> = result!!.response!!.addressList
+                // A missing result or an empty body is reported through onAddressListFail.
+                val response = result?.response
+                if (response == null) {
+                    listener.onAddressListFail()
+                    return
+                }
+                val addressList: List<Address> = response.addressList
                 listener.onAddressListLoaded(addressList)
             }
 
@@ -102,9 +106,7 @@ class GoodsDetailPresenter : BaseModel() {
                     result: ApiResult<ApiConfirmOrderBean>?,
                     e: Throwable?
                 ) {
-                    // A failure with no result is dropped silently, so the listener hears nothing;
-                    // only failures that carry a result reach onConfirmOrderFail.
-                    result ?: return
+                    // Every failure reaches onConfirmOrderFail, whether or not it carries a result.
                     val requestMsg: String = ApiUtils.getRequestMsg(result)
                     listener.onConfirmOrderFail(requestMsg)
                 }
