@@ -69,13 +69,16 @@ class HomeTopicRepository : BaseModel() {
                 // 请求失败时使用缓存的数据
                 if (cacheBean != null) {
                     // On failure the cached list is shown if one exists; a missing or empty cache
-                    // leaves the listener uncalled, so onTopicLoadFailed never fires on this path.
+                    // reports the failure through onTopicLoadFailed.
                     val cacheData = JSON.parseArray(cacheBean.cache as String, TopicItem::class.java)
                     if (cacheData == null || cacheData.isEmpty()) {
+                        listener.onTopicLoadFailed(ApiUtils.getRequestMsg(result))
                         return
                     }
                     val items = toMultiItems(true, cacheData, listener)
                     listener.onTopicLoaded("", items)
+                } else {
+                    listener.onTopicLoadFailed(ApiUtils.getRequestMsg(result))
                 }
             }
 
