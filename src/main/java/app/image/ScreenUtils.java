@@ -77,8 +77,8 @@ public final class ScreenUtils {
         }
         int realSize = real.y ;
         int showSize = show.y;
-        // A flag of 0 gives 0. Only a nonzero flag leads to measuring the bar.
-        if(navBar_Is_Min == 0 ){
+        // A nonzero flag gives 0. Only a flag of 0 leads to measuring the bar.
+        if(navBar_Is_Min != 0 ){
             statusBarHeight = 0;
         } else {
             resourceId = resources.getIdentifier( "navigation_bar_height" , "dimen", "android") ;
