@@ -186,7 +186,7 @@ abstract class JsBridge(
 
     @JavascriptInterface
     fun setAppStyle(json: String) {
-        try {
+        mActivity.runOnUiThread { try {
             val jsonObject = JSON.parseObject(json)
             val barBackgroundColor =
                 jsonObject.getString("barBackgroundColor")
@@ -218,7 +218,7 @@ abstract class JsBridge(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        }
+        } }
     }
 
     @JavascriptInterface
@@ -246,7 +246,7 @@ abstract class JsBridge(
     fun sysGoback(json: String) {
         val jsonObject =
             JSON.parseObject(json)
-        mActivity.setExitOnBack(jsonObject.getBoolean("type")!!)
+        mActivity.setExitOnBack(jsonObject.getBooleanValue("type"))
     }
 
     @JavascriptInterface
@@ -460,7 +460,7 @@ abstract class JsBridge(
     fun openAppWindow(params: String) {
         val jsonObject = JSON.parseObject(params)
         val className = jsonObject.getString("className")
-        val closeCurrent = jsonObject.getBoolean("closeCurrent")!!
+        val closeCurrent = jsonObject.getBooleanValue("closeCurrent")
         jsonObject.getString("data")
         if (TextUtils.isEmpty(className)) {
             return
@@ -576,13 +576,13 @@ abstract class JsBridge(
             data
         }
 
-        ConfirmDialog(mActivity)
+        mActivity.runOnUiThread { ConfirmDialog(mActivity)
             .setTitle("Call $mobile")
             .setConfirmListener(object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     LanguageUtils.callPhone(mActivity, mobile)
                 }
-            }).show()
+            }).show() }
     }
 
     @JavascriptInterface
@@ -850,6 +850,7 @@ abstract class JsBridge(
     private fun refreshPage(isClear: Boolean, jsBridge: JsBridge) {
         if (isClear) {
             jsBridge.wvContent.clearCache(true)
+            jsBridge.wvContent.reload()
         } else {
             jsBridge.wvContent.reload()
         }
