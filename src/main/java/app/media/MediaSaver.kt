@@ -67,7 +67,8 @@ object MediaSaver {
         if (!dir.exists()) dir.mkdirs()
         val dest = File(dir, name)
         copyFile(source.absolutePath, dest.absolutePath)
-        (context as Activity).runOnUiThread { notifySaved(context, dest, mimeType, onComplete) }
+        val copied = dest.isFile && dest.length() == source.length()
+        (context as Activity).runOnUiThread { if (copied) notifySaved(context, dest, mimeType, onComplete) else onComplete(false) }
     }
 
     private fun notifySaved(context: Context, imageFile: File, mimeType: String, onComplete: (Boolean) -> Unit) {
