@@ -112,8 +112,9 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
     }
 
     public int getChildrenCount(int groupPosition) {
-        // Called for every group, so each category here needs a non-null child list.
-        return categories.get(groupPosition).getCategoryList().size();
+        // Called for every group; a null child list counts as no children.
+        List<SearchCategory> children = categories.get(groupPosition).getCategoryList();
+        return children == null ? 0 : children.size();
     }
 
     public Object getGroup(int groupPosition) {
