@@ -88,6 +88,9 @@ class TopicRouter {
                 }
                 "keyword"//关键字搜索
                 -> {
+                    if (URLorActivityID == null) {
+                        return false
+                    }
                     TopicTracker.setEventData(URLorActivityID)
                     TopicTracker.trackEvent(EventValue.关键字搜索)
                     RouterHelper.getInstance().build("/search/result")
@@ -177,6 +180,9 @@ class TopicRouter {
                 }
                 "condition", "conditionSearch"//条件搜索
                 -> {
+                    if (URLorActivityID == null) {
+                        return false
+                    }
                     TopicTracker.setEventData(URLorActivityID)
                     TopicTracker.trackEvent(EventValue.条件搜索)
                     RouterHelper.getInstance().build("/search/result")
