@@ -80,6 +80,8 @@ public class TitleBar implements View.OnClickListener{
     }
 
     public void showContent() {
+        if (containerLayout == null)
+            return;
         containerLayout.showContent();
     }
 
@@ -261,6 +263,8 @@ public class TitleBar implements View.OnClickListener{
     }
 
     public void showNoData() {
+        if (containerLayout == null)
+            return;
         containerLayout.showNoData();
         hideTipView();
         hideLoading();
