@@ -53,7 +53,7 @@ public class FileUtils2 {
         if (file.exists()) {
             // 若是文件则直接删除
             if (file.isFile()) {
-                file.delete();
+                return file.delete();
             } else if (file.isDirectory()) {
                 // 否则为文件夹，则递归其下所有文件夹和文件
                 String[] files = file.list();
@@ -100,8 +100,7 @@ public class FileUtils2 {
     @SuppressLint({"InlinedApi", "NewApi"})
     public static String fileToBase64(String filename){
         String resultString="";
-        try {
-            FileInputStream inputStream = new FileInputStream(filename);
+        try (FileInputStream inputStream = new FileInputStream(filename)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
