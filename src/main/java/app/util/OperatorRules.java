@@ -11,6 +11,7 @@ import com.obtaren.bean.OperatorMobileRule;
 import app.screen.ScreenSize;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -50,7 +51,7 @@ public class OperatorRules {
 
     private static List<Operator> parseOperators(InputStream is) {
         BufferedInputStream bis = null;
-        StringBuffer buffer = new StringBuffer();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         List<Operator> results = null;
         try {
 
@@ -58,10 +59,8 @@ public class OperatorRules {
             byte b[] = new byte[1024];
             int len;
             while ((len = bis.read(b)) != -1) {
-                // Decoding each 1024-byte chunk separately can split a multi-byte character across
-                // a chunk boundary.
-                String cache = new String(b, 0, len);
-                buffer.append(cache);
+                // Bytes are collected first and decoded once, so multi-byte characters stay whole.
+                buffer.write(b, 0, len);
             }
 
             // Returns null when the read fails.
