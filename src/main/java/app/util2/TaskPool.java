@@ -53,9 +53,7 @@ public class TaskPool {
         }
 
         if (executor != null) {
-            if (executor.getActiveCount() < 20) {
-                executor.execute(runnable);
-            }
+            executor.execute(runnable);
         }
     }
 
