@@ -152,10 +152,10 @@ public class ApiUtils {
                     try {
                         apiResult.setDatas(JSON.parseObject(JSON.toJSONString(cacheBean.getCache()), (Type) Class.forName(targetType)));
                         apiCallback.onSuccess(apiResult);
-                    } catch (ClassNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
-                        // Failure code -1 with a null result and throwable marks a class that
-                        // could not be resolved.
+                        // Failure code -1 with a null result and throwable marks cached data that
+                        // could not be resolved or delivered.
                         apiCallback.onFail(-1, null, null);
                     }
 
