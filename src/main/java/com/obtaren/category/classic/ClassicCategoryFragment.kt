@@ -142,6 +142,8 @@ open class ClassicCategoryFragment : ZegoFragment() {
         contentAdapter.clear()
         menus[index].menuAd?.forEach { contentAdapter.add(TopicAdProvider.viewType, it) }
         contentAdapter.notifyDataSetChanged()
+        pageNo = 1
+        hasMore = false
         loadContent(1)
     }
 
