@@ -84,7 +84,11 @@ public class BuyData {
     public static BuyData getShoppingCartTakeOutBuyData(String cartId, int buyNum, String goodsItemId, String riceBoxTime, String mealType) {
         BuyData buyData = new BuyData();
         buyData.cartId = cartId;
-        buyData.goodsId = goodsItemId;
+        if (DealerMode.isDealerMode()) {
+            buyData.goodsItemId = goodsItemId;
+        } else {
+            buyData.goodsId = goodsItemId;
+        }
         buyData.buyNum = buyNum;
         buyData.riceBoxTime = riceBoxTime;
         buyData.mealType = mealType;
