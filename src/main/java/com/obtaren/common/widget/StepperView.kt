@@ -132,7 +132,7 @@ class StepperView constructor(
                 val value = if (!TextUtils.isEmpty(trimmed)) {
                     // This clamps only when clampToMax is on and maxCount is positive. For
                     // example, with a max of 50, typing "75" shows 50 and reports 50.
-                    if (trimmed.length >= maxCount.toString().length && clampToMax && trimmed.toInt() > maxCount && maxCount > 0) {
+                    if (trimmed.length >= maxCount.toString().length && clampToMax && trimmed.toBigInteger() > maxCount.toBigInteger() && maxCount > 0) {
                         displayCount(maxCount)
                         binding.editNum.setSelection(binding.editNum.text.toString().length)
                         maxCount
