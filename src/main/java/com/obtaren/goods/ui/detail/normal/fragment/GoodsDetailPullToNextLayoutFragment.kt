@@ -42,6 +42,10 @@ class GoodsDetailPullToNextLayoutFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::detailFragment.isInitialized) {
+            detailFragment = childFragmentManager.findFragmentById(binding.topFrame.id) as DetailFragment
+            descFragment = childFragmentManager.findFragmentById(binding.bottomFrame.id) as DescFragment
+        }
         detailFragment.onScrollChanged = { parent?.updateTitleAlpha(it) }
         detailFragment.onPullNext = {
             binding.dragLayout.showBottom()
