@@ -32,6 +32,7 @@ class EvaluateListFragment : BaseFragment() {
     private var page = 1
     private var hasMore = true
     private var loading = false
+    private var generation = 0
 
     companion object {
         fun newInstance(commonId: String): EvaluateListFragment =
@@ -69,6 +70,8 @@ class EvaluateListFragment : BaseFragment() {
     }
 
     private fun reload() {
+        generation++
+        loading = false
         page = 1
         hasMore = true
         reviews.clear()
@@ -80,10 +83,12 @@ class EvaluateListFragment : BaseFragment() {
     private fun load() {
         if (loading || !hasMore) return
         loading = true
+        val gen = generation
         val commonId = arguments?.getString("commonId") ?: ""
         ApiUtils.request(this, API.getInstance(GoodsService::class.java).getGoodsEvaluateList(commonId, level, page),
             object : ApiCallback<ApiEvaluateGoodsVoListBean> {
                 override fun onSuccess(result: ApiResult<ApiEvaluateGoodsVoListBean>?) {
+                    if (gen != generation) return
                     loading = false
                     val list = result?.response?.evaluateGoodsVoList.orEmpty()
                     hasMore = list.isNotEmpty()
@@ -98,6 +103,7 @@ class EvaluateListFragment : BaseFragment() {
                 }
 
                 override fun onFail(code: Int, result: ApiResult<ApiEvaluateGoodsVoListBean>?, e: Throwable?) {
+                    if (gen != generation) return
                     loading = false
                     if (reviews.isEmpty()) binding.containerLayout.showError()
                 }
