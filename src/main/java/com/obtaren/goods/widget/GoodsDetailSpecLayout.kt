@@ -113,9 +113,9 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun isSpecValueAvailable(id: String, position: Int): Boolean {
         // Each group other than `position` narrows the candidate SKUs to those whose value at that
-        // group equals the current selection. If an earlier step left no match, the next group
-        // filters the full list again rather than staying empty.
-        var availableSkus: MutableList<GoodsSku> = ArrayList()
+        // group equals the current selection. A cleared group ("") adds no constraint, and once a
+        // step leaves no match the list stays empty.
+        var availableSkus: MutableList<GoodsSku> = allSkuList.toMutableList()
 
         // 筛选出匹配当前选中规格的 SKU
         selectedSpecIds?.let { ids ->
@@ -123,8 +123,9 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
                 // The group being tested is skipped so that any value in it can be weighed against
                 // the selections in the other groups.
                 if (i == position) continue
+                if (ids[i].isEmpty()) continue
 
-                val list = availableSkus.ifEmpty { allSkuList }
+                val list = availableSkus
                 val matchedList: MutableList<GoodsSku> = ArrayList()
                 for (sku in list) {
                     // This assumes every `specValueIds` lists one comma-separated id per group, in
@@ -138,8 +139,8 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        // 如果没有匹配的，就使用全部 SKU
-        val searchList = if (availableSkus.isEmpty()) allSkuList else availableSkus
+        // 只在匹配其他组选中规格的 SKU 中查找
+        val searchList = availableSkus
 
         // An SKU whose id list is shorter than `position + 1` throws here. That makes the value
         // count as unavailable instead of crashing.
