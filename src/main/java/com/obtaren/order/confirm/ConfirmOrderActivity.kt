@@ -154,7 +154,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
                             // The outer call still parses "05" to 5, so the value agrees either
                             // way.
                             pointsInput.setText(pointsText.substring(1, pointsText.length))
-                            pointsInput.setSelection(pointsText.length - 1)
+                            pointsInput.setSelection(pointsInput.text.length)
                         }
                         // 实际输入的积分要小于支持使用的最大积分
                         val newValue = pointsText.toLong()

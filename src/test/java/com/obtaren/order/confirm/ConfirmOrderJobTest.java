@@ -94,6 +94,12 @@ public class ConfirmOrderJobTest {
         waitFor(() -> "Ks44,500".equals(total()));
         confirm.findViewById(R.id.confirm_points_switch).performClick();
         assertEquals("Ks44,180", total());
+        // An emptied box reads 0; 9000 pasted after that 0 is cut back to the 320 points.
+        EditText points = confirm.findViewById(R.id.confirm_points_input);
+        points.setText("");
+        points.append("9000");
+        assertEquals("320", points.getText().toString());
+        assertEquals("Ks44,180", total());
 
         // Online payment: the order is placed, the pay screen asks for the password and reports unpaid.
         DialogChoosePaymentMethodBinding methods = paymentMethods();
