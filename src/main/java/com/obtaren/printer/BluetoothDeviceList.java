@@ -74,6 +74,9 @@ public class BluetoothDeviceList extends AppCompatActivity {
     }
 
     private void startScan() {
+        if (bluetoothAdapter == null) {
+            return;
+        }
         setProgressBarIndeterminateVisibility(true);
         setTitle(BluetoothStringRes.scanning);
         scanHint.setVisibility(View.VISIBLE);
