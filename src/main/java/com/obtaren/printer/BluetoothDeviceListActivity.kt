@@ -231,7 +231,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
             override fun onDeviceSelected(item: BluetoothDevice?) {
                 if (item==null) return
                 address = item.address
-                val bluetoothName = item.name
+                val bluetoothName = item.name ?: defaultName
                 connectToPrinter(bluetoothName, address)
             }
         }
@@ -306,7 +306,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
             override fun onDeviceSelected(item: BluetoothDevice?) {
                 if (item==null) return
                 this@BluetoothDeviceListActivity.address = item.address
-                val bluetoothName = item.name
+                val bluetoothName = item.name ?: defaultName
                 connectToPrinter(bluetoothName, this@BluetoothDeviceListActivity.address)
             }
         }
