@@ -99,8 +99,9 @@ class RechargeVoucherDialog(context: Context,onSelectVoucherListener: VoucherSel
         noVoucher.limitAmount = -1L
         vouchers.add(noVoucher)
         // The adapter is rebuilt here, so setVouchers must run before showWithSelection, whose !!
-        // calls throw otherwise; the adapter reaches the RecyclerView only in onCreate.
+        // calls throw otherwise; the new adapter is attached to the RecyclerView right away.
         voucherAdapter = MemberVoucherAdapter(vouchers)
+        binding.voucherList.adapter = voucherAdapter
     }
 
     fun showWithSelection(selectedAmount: Long?,selectVoucher: MemberVoucher?){
