@@ -72,7 +72,7 @@ class SearchGoodsAttrListActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so the companion does not keep the Attribute after the screen is gone.
-        pendingAttribute = null
+        if (isFinishing) pendingAttribute = null
     }
 
 
