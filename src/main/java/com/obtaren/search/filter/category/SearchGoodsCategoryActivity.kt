@@ -70,9 +70,9 @@ class SearchGoodsCategoryActivity : BaseActivity(), ExpandableListView.OnChildCl
     }
 
     private fun clearSelection() {
-        // Reached only from clicks, which need a non-null list: the panel can be clicked when
-        // categories is null, and then this throws.
-        for (group in categories!!) {
+        // Reached only from clicks: the panel can be clicked when categories is null, and then
+        // there is nothing to clear.
+        for (group in categories.orEmpty()) {
             for (child in group.categoryList) {
                 child.isSelected = false
             }
