@@ -276,6 +276,7 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
         if (!TextUtils.isEmpty(uri) && uri!!.startsWith("obtaren://web")) {
             if (welfareItemData?.data?.let { uri!!.indexOf(it) != -1 } == true && menuActivity is BaseWebViewActivity) {
                 uri = null
+                topicPending = false
                 return
             }
         }
@@ -287,7 +288,10 @@ class MainActivity : BaseActivity(), MaskGuideView.GuideClickListener {
             menuActivity = AppEnvironment.getInstance().previousActivity()
         }
 
-        if (menuActivity == null) return
+        if (menuActivity == null) {
+            topicPending = false
+            return
+        }
         // The avatar is preloaded and the dialog is built only once the image is ready, so it is
         // never shown without its picture. Each path that shows no dialog sets topicPending to
         // false.
