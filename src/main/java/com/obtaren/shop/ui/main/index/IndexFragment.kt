@@ -222,17 +222,17 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
                 topicFragments.add(topicFragment)
             }
         }
-        // Adapter fragments are reordered but titles use the raw list, so if "0" is not first in
-        // the list, titles and fragments at the same position no longer match.
-        topicAdapter = TopicFragmentAdapter(topicFragments, list, fragmentManager)
+        // Titles and tracking use the same order as the fragments, with the topic "0" first.
+        val orderedList = list.sortedBy { if (it.topicId == "0") 0 else 1 }
+        topicAdapter = TopicFragmentAdapter(topicFragments, orderedList, childFragmentManager)
         binding.viewPager.adapter = topicAdapter
         binding.viewpagerTab.setViewPager(binding.viewPager)
         // Keeps every topic page alive so switching tabs does not recreate them; with many topics
         // all stay in memory.
         binding.viewPager.offscreenPageLimit = topicFragments.size
         binding.viewpagerTab.setOnTabClickListener { position ->
-            val id = list[position].topicId
-            val name = list[position].topicName
+            val id = orderedList[position].topicId
+            val name = orderedList[position].topicName
             TopicTracker.trackTabClick(id, name)
         }
         binding.viewpagerTab.setOnScrollChangeListener(SmartTabLayout.OnScrollChangeListener { scrollX, scrollY ->
@@ -252,8 +252,8 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
 
             override fun onPageSelected(position: Int) {
 
-                val id = list[position].topicId
-                val name = list[position].topicName
+                val id = orderedList[position].topicId
+                val name = orderedList[position].topicName
                 TopicTracker.trackPageSelected(id, name)
             }
 
@@ -282,10 +282,11 @@ class IndexFragment : BaseFragment(), ContainerLayout.OnRefreshListener {
         }
 
         /**
-         * destroyItem is left empty, so pages are never removed from the manager, keeping the held
-         * fragment instances valid for reuse by getItem.
+         * destroyItem removes pages from the manager; getItem can hand the held instances back
+         * in once they are removed.
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            super.destroyItem(container, position, obj)
         }
     }
 
