@@ -210,7 +210,9 @@ class SplashActivity : AppCompatActivity() {
         }
 
         binding.llSkip.setOnClickListener {
+            skipClicked = true
             jumpToIndex()
+            handler.sendEmptyMessage(CLEANUP)
         }
     }
 
