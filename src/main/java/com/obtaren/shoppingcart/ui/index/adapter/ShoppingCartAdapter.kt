@@ -534,6 +534,7 @@ class ShoppingCartAdapter(data: List<MultiItemEntity>) :
         }
         updateFreeShipping()
         notifyDataSetChanged()
+        updateSummary()
         // Any completed removal marks the data as loaded.
         dataLoaded = true
     }
@@ -551,7 +552,7 @@ class ShoppingCartAdapter(data: List<MultiItemEntity>) :
             it.isDeleteMode = deleteModel
         }
         // Entering or leaving delete mode clears only on entry. Leaving keeps the cleared state
-        // and rebuilds store totals from it.
+        // and rebuilds display prices, store totals and free shipping from it.
         if (deleteMode) {
             data.filterIsInstance<StoreHeader>().forEach {
                 it.isSelected = false
@@ -561,9 +562,13 @@ class ShoppingCartAdapter(data: List<MultiItemEntity>) :
             }
         }
         if (!deleteMode) {
+            data.filterIsInstance<CartItemVo>().forEach {
+                updateItemNumDisplay(it, data)
+            }
             data.filterIsInstance<StoreHeader>().forEach {
                 updateStoreTotal(storeId = it.storeId)
             }
+            updateFreeShipping()
         }
         updateSummary()
         notifyDataSetChanged()
