@@ -70,8 +70,11 @@ class FAQGoodsListActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLis
     override fun getPageName() = "商品咨询"
 
     private fun loadQuestions() {
+        val requestPage = page
+        val requestType = type
         ApiUtils.request(this, userService.getFAQList(page, type), object : ApiCallback<ApiFAQGoodsListBean> {
             override fun onSuccess(result: ApiResult<ApiFAQGoodsListBean>) {
+                if (requestPage != page || requestType != type) return
                 val list = ArrayList(result.response?.consultList.orEmpty())
                 if (page == 1 && list.isEmpty()) {
                     binding.containerLayout.showEmpty(R.drawable.no_data_b, getString(R.string.faq_empty), "")
@@ -84,6 +87,7 @@ class FAQGoodsListActivity : ZegoActivity(), ContainerLayout.OnClickReLoadBtnLis
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiFAQGoodsListBean>?, e: Throwable?) {
+                if (requestPage != page || requestType != type) return
                 if (page == 1) binding.containerLayout.showError() else adapter.loadMoreFail()
             }
         })
