@@ -12,7 +12,10 @@ import com.obtaren.user.ui.favorite.goods.GoodsFavoriteListFragment
 class MyFavoriteActivity : ZegoActivity() {
 
     private val binding by lazy { ActivityMyFavoriteBinding.inflate(layoutInflater) }
-    private val goodsFragment by lazy { GoodsFavoriteListFragment.newInstance(true) }
+    private val goodsFragment by lazy {
+        supportFragmentManager.findFragmentByTag("android:switcher:${binding.contentPager.id}:0")
+            as? GoodsFavoriteListFragment ?: GoodsFavoriteListFragment.newInstance(true)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
