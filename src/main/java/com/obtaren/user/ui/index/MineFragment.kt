@@ -66,6 +66,7 @@ class MineFragment : ZegoFragment() {
         EventBus.getDefault().register(this)
         ImmersionBar.setStatusBarView(this, b.statusBarView)
         val header = view.findViewById<View>(R.id.mineHeader)!!.also { this.header = it }
+        (header.parent as? ViewGroup)?.removeView(header)
         guessAdapter.addHeaderView(header)
         guessAdapter.setLoadMoreView(LoadMoreView2())
         guessAdapter.setOnLoadMoreListener({ presenter.refreshGuessGoods(false) }, b.menuList)
