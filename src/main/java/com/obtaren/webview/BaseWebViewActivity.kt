@@ -106,7 +106,13 @@ abstract class BaseWebViewActivity : ZegoActivity() {
     private val chromeClient = object : WebChromeClient() {
 
         override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-            callback.invoke(origin, true, false)
+            ConfirmDialog(this@BaseWebViewActivity).setTitle(origin)
+                    .setConfirmListener(object : ConfirmDialog.ConfirmListener {
+                        override fun onConfirm() {
+                            callback.invoke(origin, true, false)
+                        }
+                    })
+                    .show()
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
@@ -175,7 +181,8 @@ abstract class BaseWebViewActivity : ZegoActivity() {
                 val list = arrayOf(
                         "png",
                         "jpg",
-                        "jpeg"
+                        "jpeg",
+                        "image"
                 )
                 for (e in list) {
                     if (e in type) {
@@ -369,7 +376,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
         mWebSetting.databaseEnabled = true
         mWebSetting.displayZoomControls = false // 隐藏缩放按钮
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mWebSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.wvContent.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         binding.wvContent.webViewClient = object : WebViewClient() {
