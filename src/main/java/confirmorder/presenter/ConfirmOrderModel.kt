@@ -222,6 +222,10 @@ class ConfirmOrderModel : BaseModel() {
 
             override fun onSuccess(result: ApiResult<ApiPlatformVoucherBean>?) {
                 result ?: return
+                if (result.response == null) {
+                    listener.onVoucherFail(ApiUtils.getRequestMsg(result))
+                    return
+                }
                 val voucherList = ArrayList<RedPackageVo?>()
                 if (result.response.redPackageVoList.isNotEmpty()) {
                     // A leading null entry is inserted only when vouchers exist, so the picker's
