@@ -40,9 +40,8 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) :
     private fun findFooterByStoreId(storeId: String): ConfirmOrderFooter? {
         if (apiConfirmOrderBean == null) return null
         // Returns null before the bean is loaded; once loaded, a store with no matching footer
-        // makes this cast throw on null instead of returning null, since the cast is to the
-        // non-null type.
-        return orderList.firstOrNull { it is ConfirmOrderFooter && it.storeId == storeId } as ConfirmOrderFooter
+        // also yields null.
+        return orderList.firstOrNull { it is ConfirmOrderFooter && it.storeId == storeId } as ConfirmOrderFooter?
     }
 
     private var canSendAll = true
