@@ -1,6 +1,6 @@
 package coroutine;
 
-class IntrinsicsBase extends CoroutineIntrinsicsKt {
+class IntrinsicsBase {
     public static Object getCoroutineSuspended() {
         // Every call returns the same enum constant, so it can be compared by identity.
         return CoroutineSingletons.COROUTINE_SUSPENDED;
