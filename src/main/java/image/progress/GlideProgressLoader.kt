@@ -100,6 +100,7 @@ object GlideProgressLoader {
             contentLength: Long
         ) {
            // Keys drop the query string, so "a.png?w=1" and "a.png?w=2" share one callback.
+           synchronized(Registry) {
            val key = keyFor(url.toString())
            val listener = listeners[key]
            if (listener ==null) return
@@ -126,6 +127,7 @@ object GlideProgressLoader {
                lastPercents[key] = percentage
                listener.onProgress(percentage)
            }
+           }
         }
 
         companion object Registry{
@@ -134,9 +136,11 @@ object GlideProgressLoader {
             private val KEY_SPLIT="\\?"
             // 去掉查询参数后的 url 作为 key
             private fun keyFor(url:String) = url.split(KEY_SPLIT.toRegex()).toTypedArray()[0]
+            @Synchronized
             fun register(url:String,callback:ProgressCallback?){
                 listeners[keyFor(url)]=callback
             }
+            @Synchronized
             fun unregister(url:String){
                 listeners.remove(keyFor(url))
                 lastPercents.remove(keyFor(url))
