@@ -104,6 +104,7 @@ class MainPresenter(activity: MainActivity?) :
                     }
                 }
                 if (TextUtils.isEmpty(url)) return
+                if (!url.startsWith("http://", true) && !url.startsWith("https://", true)) return
                 ARouter.getInstance().build("/webview/jumpUrl")
                     .withString("url", url)
                     .withBoolean("boolean", isInner)
