@@ -42,9 +42,9 @@ class BuyOftenGoodsView(
      * @param imageUrls 图片url
      */
     fun setGoodsPic(imageUrls: List<String>) {
-        // Indexes imageViews by position, so a list longer than three throws IndexOutOfBounds;
+        // Fills imageViews by position, ignoring URLs beyond the three views;
         // shorter lists leave the remaining views untouched.
-        repeat(imageUrls.size) {
+        repeat(minOf(imageUrls.size, imageViews.size)) {
             loadImage(imageViews[it], imageUrls[it])
             imageViews[it].visible()
         }
