@@ -225,6 +225,7 @@ class CartItemProvider(
         // The view state is flipped directly so the row updates without a rebind.
         item.isSelected = !item.isSelected
         it.isSelected = item.isSelected
+        if (!item.isDeleteMode) syncSameCommonItems(item)
         notifyCartChanged(item)
 
         // The wholesale tip depends on the selected total, so it is recomputed only outside delete
@@ -349,7 +350,7 @@ class CartItemProvider(
         renderWholesaleTip(helper, item)
 
         // 更新赠品
-        item.giftVoList = result.response.giftVoList
+        item.giftVoList = result.response?.giftVoList
         renderGifts(helper, item)
 
         // Posted so other screens can refresh the cart badge; zero when the response is missing.
