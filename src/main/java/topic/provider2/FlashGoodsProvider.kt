@@ -77,9 +77,9 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
         val headBg = helper.getView<View>(ViewIds.llContent)
         headBg.visible()
 
-        // The countdown views are captured from the first bound holder only. Later holders update
-        // those same views.
-        if (contentLayout == null) {
+        // The countdown views are taken from the holder being bound, so the timer updates the row
+        // that is currently shown.
+        if (contentLayout !== helper.getView<LinearLayout>(ViewIds.llCountdown)) {
             contentLayout = helper.getView(ViewIds.llCountdown)
             hourView = helper.getView(ViewIds.tvHour)
             minuteView = helper.getView(ViewIds.tvMinute)
@@ -96,13 +96,17 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
         // 秒杀状态，如进行中、已结束
         val spikeStateText = bean.spikeStateText
 
-        // The adapter is built from the first bean's goods list only. Later binds reuse it and do
-        // not pass in a new list.
+        // The adapter is built once. Later binds reuse it, pass in the new goods list and attach
+        // it to the bound holder's list.
         if (adapter == null) {
             adapter = FlashGoodsAdapter(bean.goodsCommonList)
             adapter!!.addFooterView(footerView, -1, OrientationHelper.HORIZONTAL)
             helper.getView<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        } else {
+            adapter!!.setNewData(bean.goodsCommonList)
         }
+        val recyclerView = helper.getView<RecyclerView>(ViewIds.recyclerView)
+        if (recyclerView.adapter !== adapter) recyclerView.adapter = adapter
 
         // Any running countdown is stopped before the new state is applied, so two timers never
         // drive the same views.
