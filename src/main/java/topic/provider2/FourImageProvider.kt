@@ -56,6 +56,9 @@ class FourImageProvider(private val adapter: TopicListAdapter) : BaseItemProvide
                 it.setOnClickListener {
                     onItemClick(itemData = item.itemDataList[index], it)
                 }
+            } else {
+                imageView.setImageDrawable(null)
+                it.setOnClickListener(null)
             }
         }
     }
