@@ -106,6 +106,9 @@ class MixedImageProvider(private val adapter: TopicListAdapter) : BaseItemProvid
                 helper.getView<ImageView>(ViewIds.ivRightImage1).setOnClickListener {
                     onRightTopClick(itemData, it)
                 }
+            } else {
+                helper.getView<ImageView>(ViewIds.ivRightImage1).setImageDrawable(null)
+                helper.getView<ImageView>(ViewIds.ivRightImage1).setOnClickListener(null)
             }
 
             if (dataList.getOrNull(2) != null) {
@@ -118,6 +121,9 @@ class MixedImageProvider(private val adapter: TopicListAdapter) : BaseItemProvid
                 helper.getView<ImageView>(ViewIds.ivRightImage2).setOnClickListener {
                     onRightBottomClick(itemData, it)
                 }
+            } else {
+                helper.getView<ImageView>(ViewIds.ivRightImage2).setImageDrawable(null)
+                helper.getView<ImageView>(ViewIds.ivRightImage2).setOnClickListener(null)
             }
         }
 
