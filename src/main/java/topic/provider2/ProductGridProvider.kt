@@ -30,6 +30,10 @@ class ProductGridProvider(private val adapter: TopicListAdapter) :
      */
     override fun convert(helper: BaseViewHolder, item: TopicItem?, position: Int) {
         item ?: return
+        helper.getView<ImageView>(ViewIds.ivRightImage1).setImageDrawable(null)
+        helper.getView<ImageView>(ViewIds.ivRightImage1).setOnClickListener(null)
+        helper.getView<ImageView>(ViewIds.ivRightImage2).setImageDrawable(null)
+        helper.getView<ImageView>(ViewIds.ivRightImage2).setOnClickListener(null)
         item.getItemDataList() ?: return
 
         // The ?.let blocks skip null and missing entries.
