@@ -29,8 +29,7 @@ class TopicGridProvider(private val adapter: TopicListAdapter) :
 
     /**
      * Fills five fixed image slots. Slots beyond the size of the data list keep their size but get
-     * no image or click handler. Because views are recycled, such slots may still show a previous
-     * item's image and listener.
+     * no image or click handler; any image and listener left from a recycled view are cleared.
      */
     override fun convert(helper: BaseViewHolder, item: TopicItem?, position: Int) {
         item ?: return
@@ -56,6 +55,10 @@ class TopicGridProvider(private val adapter: TopicListAdapter) :
                         TopicTracker.instance.setEventValue(EventValue.五行单列小图)
                         TopicRouter.instance.openItem(item.getItemDataList()!![index])
                     }
+                } else {
+                    iv.setImageDrawable(null)
+                    iv.setOnClickListener(null)
+                    iv.isClickable = false
                 }
             }
         }
