@@ -38,12 +38,15 @@ class TopicHomeFiveProvider(private val adapter: TopicListAdapter) :
             val imageView = view as ImageView
             // Every slot is sized, even one with no data, so the row keeps its three columns.
             setImageSize(view)
-            // Slots past the end of the list are only sized. They get no new image or click
+            // Slots past the end of the list are sized and cleared of any earlier image and click
             // handler.
             if (item.itemDataList != null && item.itemDataList.isNotEmpty() && item.itemDataList.size > index) {
                 val data = item.itemDataList[index] as TopicItemData
                 imageView.loadImage(data.imageUrl)
                 imageView.setOnClickListener { onClickItem(this, item, index, it) }
+            } else {
+                imageView.setImageDrawable(null)
+                imageView.setOnClickListener(null)
             }
         }
     }
