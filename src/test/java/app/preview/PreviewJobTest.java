@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import viewer.core.ImageViewerActivity;
 
-/** J28: the image preview, from a review image and from a spec image, and saving to the gallery. */
+/** The image preview, from a review image and from a spec image, and saving to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

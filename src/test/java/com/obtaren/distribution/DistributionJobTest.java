@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J22: the distribution summary, the member and team lists, the month filter and a member's details; the rebate introduction for a member who is not a distributor. */
+/** The distribution summary, the member and team lists, the month filter and a member's details; the rebate introduction for a member who is not a distributor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

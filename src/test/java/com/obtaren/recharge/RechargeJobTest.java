@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import backend.Backend;
 
-/** J23: e-load with contacts and vouchers, the other-amount dialog, buying a top-up or a game SKU, and the web e-load. */
+/** E-load with contacts and vouchers, the other-amount dialog, buying a top-up or a game SKU, and the web e-load. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

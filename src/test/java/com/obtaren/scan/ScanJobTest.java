@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the home scan button, the camera shown a picture of a code, and what each code opens. */
+/** The home scan button, the camera shown a picture of a code, and what each code opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,7 +77,7 @@ public class ScanJobTest {
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         int before = vouchersTitled("5,000 Ks off");
 
-        // J26: the coupon is claimed for the member, who is told and sees the coupons.
+        // The coupon is claimed for the member, who is told and sees the coupons.
         scan(main, BarcodeFormat.QR_CODE, "coupon:8030103010");
         Activity coupons = runner.runUntil(a -> a.getClass().getSimpleName().equals("CouponsListActivity"), Duration.ofSeconds(20));
         assertEquals("CouponsListActivity", coupons.getClass().getSimpleName());

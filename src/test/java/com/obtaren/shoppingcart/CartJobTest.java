@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J13 and J14: the cart tab of a logged-in member (the seeded cart: 2 x rice at Ks18,500 in the
+ * The cart tab of a logged-in member (the seeded cart: 2 x rice at Ks18,500 in the
  * self-run store, 1 x tea mix at Ks4,500 in Golden Home Mart, whose free shipping starts at
  * Ks50,000), and the buy-often page.
  */

@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J3 home tab, J4 topic pages, J5 topic links, and the home module cache. */
+/** The home tab, topic pages, topic links, and the home module cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,11 +82,11 @@ public class TopicJobTest {
     public void homeTabShowsTheTopicTabsAndEveryRowTypeAndSwitchesTopics() {
         MainActivity main = (MainActivity) runner.openToMainScreen(MainActivity.class);
 
-        // J3: the stand-in's topic tabs, home first.
+        // The stand-in's topic tabs, home first.
         ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpagerTab)).getChildAt(0);
         assertEquals(Arrays.asList("Home", "Kitchen Week", "Phone Deals"), texts(strip));
 
-        // J4: the home modules as rows, the flash sale filled in, the user guide bar below.
+        // The home modules as rows, the flash sale filled in, the user guide bar below.
         RecyclerView home = shownTopic(main, "home11");
         assertTrue(describe(home), rowTypes(home).containsAll(Arrays.asList("ad", "home10", "home11", "home2", "home1", "goods")));
         assertTrue(everyRowDrawn(home));

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the voucher centre lists, pages and opens the member's vouchers and redeems a code with the image captcha; a store's voucher is claimed from the goods detail. */
+/** The voucher centre lists, pages and opens the member's vouchers and redeems a code with the image captcha; a store's voucher is claimed from the goods detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowWebView;
 import backend.Backend;
 import share.ui.ShareDialog2;
 
-/** J24: the web screen loads the stand-in's page, and the bridge commands that page calls reach their effects. */
+/** The web screen loads the stand-in's page, and the bridge commands that page calls reach their effects. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

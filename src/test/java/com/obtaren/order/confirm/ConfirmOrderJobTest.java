@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J15 and J16: confirm order from the cart's checkout, and paying. The seeded cart: 2 x rice
+ * Confirm order from the cart's checkout, and paying. The seeded cart: 2 x rice
  * (Ks37,000, self-run store, free shipping, a Ks3,000 store voucher) and 1 x tea mix (Ks4,500,
  * Golden Home Mart, Ks3,000 freight); a Ks1,000 red packet and 320 points.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1 and J2: the start from the launcher, its splash ad, and the tab host. */
+/** The start from the launcher, its splash ad, and the tab host. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,13 +50,13 @@ public class StartTest {
 
     @Test
     public void theLauncherReachesTheMainScreenAndItsTabsSwitch() {
-        // J1: from the launcher, through the splash, to the main screen with the home tab.
+        // From the launcher, through the splash, to the main screen with the home tab.
         Activity front = runner.openToMainScreen(MainActivity.class);
         assertTrue(front instanceof MainActivity);
         MainActivity main = (MainActivity) front;
         assertTrue(shown(main) instanceof IndexFragment);
 
-        // J2: the four tabs.
+        // The four tabs.
         main.findViewById(R.id.llCategory).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(2));
         assertTrue(shown(main) instanceof ClassicCategoryFragment);
@@ -79,7 +79,7 @@ public class StartTest {
 
     @Test
     public void theSplashAdCountsDownAndItsTapOpensItsTopicOverTheMainScreen() {
-        // J1: the config's splash image shows with its skip control and counts down.
+        // The config's splash image shows with its skip control and counts down.
         Activity splash = runner.openUntil(a -> a instanceof SplashActivity && a.findViewById(R.id.llSkip).isShown());
         assertTrue(splash instanceof SplashActivity);
         assertNotNull(((ImageView) splash.findViewById(R.id.ivSplash)).getDrawable());

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J2: an obtaren://web link opens the app, whose splash hands it to the main screen, which opens its page in the web screen. */
+/** An obtaren://web link opens the app, whose splash hands it to the main screen, which opens its page in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
