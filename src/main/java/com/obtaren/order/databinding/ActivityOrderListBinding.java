@@ -57,16 +57,16 @@ public final class ActivityOrderListBinding implements ViewBinding {
 
   private ActivityOrderListBinding(@NonNull LinearLayout rootView,
       @NonNull ContainerLayout containerLayout, @NonNull ClearBtnEditText searchEditText,
-      @NonNull ImageView clearIcon, @NonNull ImageView filterIcon,
-      @NonNull ImageView backIcon, @NonNull LinearLayout linearLayout,
+      @NonNull ImageView backIcon, @NonNull ImageView filterIcon,
+      @NonNull ImageView clearIcon, @NonNull LinearLayout linearLayout,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull View dividerView) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.searchEditText = searchEditText;
-    this.backIcon = clearIcon;
+    this.backIcon = backIcon;
     this.filterIcon = filterIcon;
-    this.clearIcon = backIcon;
+    this.clearIcon = clearIcon;
     this.linearLayout = linearLayout;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
@@ -116,8 +116,8 @@ public final class ActivityOrderListBinding implements ViewBinding {
       }
 
       id = DrawableAltIds.drawableAltB;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -128,8 +128,8 @@ public final class ActivityOrderListBinding implements ViewBinding {
       }
 
       id = DrawableAltIds.drawableAltE;
-      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
         break missingId;
       }
 
@@ -161,7 +161,7 @@ public final class ActivityOrderListBinding implements ViewBinding {
       // ClassCastException if rootView is not a LinearLayout. The arguments follow the field
       // order.
       return new ActivityOrderListBinding((LinearLayout) rootView, containerLayout, searchEditText,
-          clearIcon, filterIcon, backIcon, linearLayout, refreshLayout, recyclerView, dividerView);
+          backIcon, filterIcon, clearIcon, linearLayout, refreshLayout, recyclerView, dividerView);
     }
     // Converts the id of the failed lookup into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);
