@@ -53,7 +53,7 @@ public final class ScreenUtils {
         // -1 is returned only when WindowManager is unavailable. Otherwise the result is 0 or the
         // bar dimension.
         int sbHeight = -1;
-        int statusBarHeight = -1;
+        int navigationBarHeight = -1;
         int resourceId = -1;
         WindowManager window = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (window == null) {
@@ -79,21 +79,21 @@ public final class ScreenUtils {
         int showSize = show.y;
         // A nonzero flag gives 0. Only a flag of 0 leads to measuring the bar.
         if(navBar_Is_Min != 0 ){
-            statusBarHeight = 0;
+            navigationBarHeight = 0;
         } else {
             resourceId = resources.getIdentifier( "navigation_bar_height" , "dimen", "android") ;
-            int customer = resources.getDimensionPixelSize(resourceId);
+            int barDimension = resources.getDimensionPixelSize(resourceId);
             // This allows 10 px of slack. For example, a 126 px bar gives a threshold of 116, so a
             // gap of 120 returns 126 and a gap of 110 returns 0.
-            int criticalValue = customer - 10; // 误差
+            int criticalValue = barDimension - 10; // 误差
             int result = realSize - showSize;
             if (result > criticalValue) {
-                statusBarHeight = customer;
+                navigationBarHeight = barDimension;
             } else {
-                statusBarHeight = 0;
+                navigationBarHeight = 0;
             }
         }
-        return statusBarHeight;
+        return navigationBarHeight;
     }
 
 }
