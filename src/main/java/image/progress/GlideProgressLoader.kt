@@ -104,10 +104,10 @@ object GlideProgressLoader {
            val key = keyFor(url.toString())
            val listener = listeners[key]
            if (listener ==null) return
-           val i = lastPercents[key]
+           val lastPercent = lastPercents[key]
            // No stored percentage means this is the first report for the key since it was
            // registered, so the start callback fires once.
-           if (i ==null)
+           if (lastPercent ==null)
                listener.onStart2()
 
            // At end of stream the source sets the total to the content length, so this branch
@@ -123,7 +123,7 @@ object GlideProgressLoader {
            // Integer truncation, e.g. 512 of 2048 bytes gives 25.
            val percentage = (bytesRead.toFloat() / contentLength * 100).toInt()
            // Reports only when the whole percentage changes, not on every read.
-           if (i== null || percentage != i){
+           if (lastPercent== null || percentage != lastPercent){
                lastPercents[key] = percentage
                listener.onProgress(percentage)
            }
