@@ -104,9 +104,9 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
             helper.getView<RecyclerView>(ViewIds.recyclerView).adapter = adapter
         } else {
             adapter!!.setNewData(bean.goodsCommonList)
+            val recyclerView = helper.getView<RecyclerView>(ViewIds.recyclerView)
+            if (recyclerView.adapter !== adapter) recyclerView.adapter = adapter
         }
-        val recyclerView = helper.getView<RecyclerView>(ViewIds.recyclerView)
-        if (recyclerView.adapter !== adapter) recyclerView.adapter = adapter
 
         // Any running countdown is stopped before the new state is applied, so two timers never
         // drive the same views.

@@ -125,9 +125,8 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
                 if (i == position) continue
                 if (ids[i].isEmpty()) continue
 
-                val list = availableSkus
                 val matchedList: MutableList<GoodsSku> = ArrayList()
-                for (sku in list) {
+                for (sku in availableSkus) {
                     // This assumes every `specValueIds` lists one comma-separated id per group, in
                     // the same order as `specJson`.
                     val skuSpecId = sku.specValueIds.split(",")[i]
@@ -139,13 +138,10 @@ class GoodsDetailSpecLayout @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        // 只在匹配其他组选中规格的 SKU 中查找
-        val searchList = availableSkus
-
         // An SKU whose id list is shorter than `position + 1` throws here. That makes the value
         // count as unavailable instead of crashing.
         return try {
-            searchList.any { skuItem -> skuItem.specValueIds.split(",")[position] == id }
+            availableSkus.any { skuItem -> skuItem.specValueIds.split(",")[position] == id }
         } catch (e: Exception) {
             false
         }
