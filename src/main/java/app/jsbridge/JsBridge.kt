@@ -454,7 +454,8 @@ abstract class JsBridge(
     }
 
     /**
-     * 根据类名打开页面
+     * 根据类名打开页面: only a screen that other apps may open too (exported), so a loaded page
+     * reaches no internal screen.
      */
     @JavascriptInterface
     fun openAppWindow(params: String) {
@@ -470,6 +471,7 @@ abstract class JsBridge(
                 mActivity,
                 Class.forName(className)
             )
+            if (intent.resolveActivityInfo(mActivity.packageManager, 0)?.exported != true) return
             mActivity.startActivity(intent)
             if (closeCurrent) {
                 mActivity.finish()

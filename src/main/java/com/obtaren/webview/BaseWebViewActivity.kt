@@ -92,6 +92,7 @@ abstract class BaseWebViewActivity : ZegoActivity() {
 
     private val contacts = arrayListOf<Contact>()
     private var canGoBackInWeb = true
+    private var pageHost: String? = null
 
     private val providerLazy = lazy { ImagePicker() }
     private val provider get() = providerLazy.value
@@ -289,7 +290,21 @@ abstract class BaseWebViewActivity : ZegoActivity() {
                 .show()
     }
 
+    /**
+     * A web link to another site than the page this screen opened goes to the browser, so only the
+     * app's own pages get the bridge.
+     */
+    private fun openLink(view: WebView?, url: String) {
+        val uri = Uri.parse(url)
+        if (uri.scheme?.startsWith("http") == true && uri.host != pageHost) {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } else {
+            view?.loadUrl(url)
+        }
+    }
+
     protected fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>? = null) {
+        pageHost = Uri.parse(url).host
         val questionIndex = url.indexOf('?')
         val postClient = if (questionIndex != -1) "&client=android" else "?client=android"
         var postString = postClient
@@ -386,13 +401,13 @@ abstract class BaseWebViewActivity : ZegoActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                view?.loadUrl(url ?: "")
+                openLink(view, url ?: "")
                 return true
             }
 
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                view?.loadUrl(request?.url?.toString() ?: "")
+                openLink(view, request?.url?.toString() ?: "")
                 return true
             }
         }

@@ -3,6 +3,7 @@ package com.obtaren.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,6 +201,19 @@ public class WebViewJobTest {
         Intent orders = app.getNextStartedActivity();
         assertEquals("com.obtaren.order.list.OrderListActivity", orders.getComponent().getClassName());
         assertEquals("new", orders.getStringExtra("STATUS"));
+        // A screen by class name opens only if other apps may open it too; an internal one does not.
+        bridge.openAppWindow("{\"className\":\"com.obtaren.order.list.OrderListActivity\"}");
+        assertNull(app.getNextStartedActivity());
+
+        // A link on the page's own site loads in the view; one to another site goes to the browser.
+        WebView view = web.findViewById(R.id.wvContent);
+        page.getWebViewClient().shouldOverrideUrlLoading(view, Backend.host() + "/zegopay/center?memberId=1002");
+        assertEquals(Backend.host() + "/zegopay/center?memberId=1002", page.getLastLoadedUrl());
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/offer");
+        assertEquals(Backend.host() + "/zegopay/center?memberId=1002", page.getLastLoadedUrl());
+        Intent browser = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/offer", browser.getDataString());
 
         // Pick a contact: the phone's contact picker opens; the chosen contact goes back to the page.
         bridge.pickContact();
