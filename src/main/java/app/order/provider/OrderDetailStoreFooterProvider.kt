@@ -34,9 +34,8 @@ class OrderDetailStoreFooterProvider : BaseItemProvider<OrderDetailStoreFooter, 
     }
 
     private fun onImClick(footer: OrderDetailStoreFooter, it: View) {
-        // The store chat is opened with the order id passed as "storeId".
         ARouter.getInstance().build("/im/cs")
-            .withString("storeId", footer.orderId)
+            .withString("storeId", footer.storeId)
             .navigation()
     }
 

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -47,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -133,6 +136,10 @@ public class OrderJobTest {
         assertTrue(shows(detail, "Obtaren Self-run Store") && shows(detail, "Gift"));
         View costs = find(detail.getWindow().getDecorView(), OrderInfoView.class).get(0);
         assertEquals(2, find(costs, TextView.class).stream().filter(t -> t.isShown() && "Ks35,500".contentEquals(t.getText())).count());
+        // Its customer service row opens the chat with the order's store.
+        detail.findViewById(R.id.customerServiceLayout).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(order("60001").getString("storeId"), chat.getStringExtra("storeId"));
         detail.finish();
         runner.runUntil(a -> a == toEvaluate, Duration.ofSeconds(2));
 

@@ -46,6 +46,7 @@ public class ListMergeOrder extends Order implements MultiItemEntity {
         header.setOrderState(bean.getOrdersState());
         header.setOrderId(String.valueOf(bean.getOrdersId()));
         header.setOrderType(bean.getOrdersType());
+        header.setStoreId(bean.getStoreId());
         header.setGoodsList(list);
         return header;
     }

@@ -82,6 +82,7 @@ public class OrderDetailStoreFooter extends Order implements MultiItemEntity {
         orderStoreFooter.ordersGoodsVoList = ordersVo.getOrdersGoodsVoList();
         orderStoreFooter.storePhone = ordersVo.getStorePhone();
         orderStoreFooter.setStoreName(ordersVo.getStoreName());
+        orderStoreFooter.setStoreId(ordersVo.getStoreId());
         // The order id is kept as text because Order stores it as a String.
         orderStoreFooter.setOrderId(String.valueOf(ordersVo.getOrdersId()));
         orderStoreFooter.setOrderType(ordersVo.getOrdersType());
