@@ -143,18 +143,18 @@ public class OrderJobTest {
         detail.finish();
         runner.runUntil(a -> a == toEvaluate, Duration.ofSeconds(2));
 
-        // Evaluate: four stars and a text.
+        // Evaluate: four stars and a text; its "&" stays in the text.
         onlyButtons(toEvaluate).tvOrderEva.performClick();
         Activity evaluate = runner.runUntil(a -> a instanceof OrderEvaluateActivity && !find(a.getWindow().getDecorView(), RatingBar.class).isEmpty(), Duration.ofSeconds(5));
         find(evaluate.getWindow().getDecorView(), RatingBar.class).get(0).setRating(4);
-        find(evaluate.getWindow().getDecorView(), EditText.class).get(0).setText("Soft and fragrant");
+        find(evaluate.getWindow().getDecorView(), EditText.class).get(0).setText("Soft & fragrant");
         evaluate.findViewById(R.id.order_evaluate_submit).performClick();
         runner.runUntil(a -> a == toEvaluate && !shows(a, "Shwe Bo Paw San Rice"), Duration.ofSeconds(10));
         JSONObject evaluated = order("60001");
         assertEquals(1, evaluated.getIntValue("evaluationState"));
         JSONArray evaluations = api("member/evaluate/addAgainPage", "orderId", "60001").getJSONObject("datas")
                 .getJSONArray("evaluateGoodsOrderVoList");
-        assertEquals("Soft and fragrant", evaluations.getJSONObject(0).getString("evaluateContent"));
+        assertEquals("Soft & fragrant", evaluations.getJSONObject(0).getString("evaluateContent"));
         assertEquals(4, evaluations.getJSONObject(0).getIntValue("score"));
         toEvaluate.finish();
 

@@ -175,6 +175,13 @@ public class SearchJobTest {
         click(result, result.getString(R.string.search_sort_sales));
         runner.runUntil(a -> false, Duration.ofSeconds(2));
         assertEquals(List.of("20W USB-C Fast Charger"), goodsShown(result));
+
+        // A keyword with "&" goes out whole: all its words match only the rice of "Food & Drinks".
+        type(result, "drinks & shwe");
+        result.findViewById(R.id.container_right_icon).performClick();
+        runner.runUntil(a -> shows(a, RICE), Duration.ofSeconds(10));
+        runner.runUntil(a -> false, Duration.ofSeconds(1));
+        assertEquals(List.of(RICE), goodsShown(result));
     }
 
     private Activity openSearchPage() {

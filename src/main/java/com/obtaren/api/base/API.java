@@ -127,9 +127,10 @@ public class API {
     }
 
     /**
-     * Encodes each value by plain text replacement across the whole string, so a value that also
-     * appears in a key or inside another value is replaced there too. A pair with no "=" or an
-     * empty value is left as it is.
+     * Takes still encoded "key=value" text, so an encoded "&" or "=" stays inside its value. Each
+     * value is decoded, its text converted by formatRequestText and encoded again, by plain text
+     * replacement across the whole string, so a value that also appears in a key or inside another
+     * value is replaced there too. A pair with no "=" or an empty value is left as it is.
      */
     private String encodeAllParamsValue(String queryParamsText) {
         String[] paramsArr = queryParamsText.split("&");
@@ -137,7 +138,7 @@ public class API {
             String[] ss = param.split("=");
             if (ss.length > 1) {
                 String paramKey = ss[1]; //获取参数值
-                queryParamsText = queryParamsText.replace(paramKey, encode(paramKey));
+                queryParamsText = queryParamsText.replace(paramKey, encode(LanguageUtils.formatRequestText(decode(paramKey))));
             }
         }
         return queryParamsText;
@@ -193,17 +194,11 @@ public class API {
     }
 
     /**
-     * Decodes the whole URL before appending, so the returned string is no longer percent-encoded;
-     * Request.Builder.url re-encodes it.
+     * Converts the query values through encodeAllParamsValue, so the URL stays percent-encoded, and
+     * appends the common parameters; Request.Builder.url keeps the escapes as they are.
      */
     private String getInjectDefParamsGetRequestUrl(Request request) {
-        String requestUrl = request.url().url().toString();
-        try {
-            requestUrl = URLDecoder.decode(requestUrl, "utf-8");
-            requestUrl = LanguageUtils.formatRequestText(requestUrl);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String requestUrl = encodeAllParamsValue(request.url().url().toString());
         String allDefaultParams = getAllDefaultParams(request);
         if (!TextUtils.isEmpty(allDefaultParams))
             requestUrl += (request.url().queryParameterNames().size() != 0 ? "&" : "?") + allDefaultParams;
@@ -222,6 +217,11 @@ public class API {
         if (bodyStr.startsWith("multipart/form-data")) {
             return request;
         }
+        // Any other body that is not a form (JSON, text, an image or other binary) is kept as it
+        // is, and the common parameters go on the URL as for the other methods.
+        if (body.contentType() != null && !isForm(body.contentType())) {
+            return request.newBuilder().url(getInjectDefParamsGetRequestUrl(request)).build();
+        }
         // 原始参数
         String params = parseParams(request.body());
         //公共参数注入
@@ -229,10 +229,10 @@ public class API {
             params += "&";
         params += getAllDefaultParams(request);
         // When the default media type is enabled, the body is always sent as a form, even if the
-        // original body was JSON.
+        // original body had no content type.
         MediaType mediaType = ApiConfig.isIsUseDefaultMediaType() ?
                 MediaType.parse("application/x-www-form-urlencoded; charset=utf-8") : body.contentType();
-        RequestBody requestBody = RequestBody.create(mediaType, encodeAllParamsValue(LanguageUtils.formatRequestText(params)));
+        RequestBody requestBody = RequestBody.create(mediaType, encodeAllParamsValue(params));
         request = request
                 .newBuilder()
                 .url(request.url())
@@ -373,7 +373,7 @@ public class API {
                 if (contentType != null) {
                     charset = contentType.charset(charset);
                 }
-                return URLDecoder.decode(requestbuffer.readString(charset), convertCharset(charset));
+                return requestbuffer.readString(charset);
             } catch (IOException e) {
                 e.printStackTrace();
             }
