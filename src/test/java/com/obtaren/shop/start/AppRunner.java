@@ -113,6 +113,13 @@ public final class AppRunner {
         return runUntil(a -> a.getClass() == main.getClass(), Duration.ofSeconds(20));
     }
 
+    /** As the system does on rotation: the activity in front is made again from its saved state. */
+    public Activity recreateFront() {
+        ActivityController<? extends Activity> controller = open.get(open.size() - 1);
+        controller.recreate();
+        return controller.get();
+    }
+
     /** The activity in front, or null. */
     public Activity front() {
         for (int i = open.size() - 1; i >= 0; i--) {

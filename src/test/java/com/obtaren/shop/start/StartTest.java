@@ -2,6 +2,7 @@ package com.obtaren.shop.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
+
+    /** The welfare pop's fragment tag. */
+    private static final String POP = "DistributeVoucherDialog";
 
     private AppRunner runner;
 
@@ -75,6 +79,14 @@ public class StartTest {
         main.findViewById(R.id.llIndex).performClick();
         runner.runUntil(a -> false, Duration.ofSeconds(1));
         assertTrue(shown(main) instanceof IndexFragment);
+
+        // Turned while the welfare pop shows, the main screen comes back without the pop.
+        runner.runUntil(a -> main.getSupportFragmentManager().findFragmentByTag(POP) != null, Duration.ofSeconds(10));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(POP));
+        FragmentActivity turned = (FragmentActivity) runner.recreateFront();
+        runner.runUntil(a -> false, Duration.ofSeconds(1));
+        assertTrue(turned instanceof MainActivity && turned != main && !turned.isFinishing());
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(POP));
     }
 
     @Test

@@ -32,12 +32,30 @@ import pageview.PageTracker
 import app.screen.ScreenSize
 
 /** 发放领取券 */
-class DistributeVoucherDialog(
-    private val activity: Activity,
-    private val itemData: TopicItemData,
-    private val resource: Drawable,
-    private val onDismissCallback: () -> Unit
-) : DialogFragment() {
+class DistributeVoucherDialog() : DialogFragment() {
+    private lateinit var activity: Activity
+    private lateinit var itemData: TopicItemData
+    private lateinit var resource: Drawable
+    private var onDismissCallback: () -> Unit = {}
+
+    constructor(
+        activity: Activity,
+        itemData: TopicItemData,
+        resource: Drawable,
+        onDismissCallback: () -> Unit
+    ) : this() {
+        this.activity = activity
+        this.itemData = itemData
+        this.resource = resource
+        this.onDismissCallback = onDismissCallback
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restart) through the empty constructor, it has no
+        // image to show, so it closes before any view is made.
+        if (!::resource.isInitialized) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
