@@ -103,10 +103,9 @@ class GoodsDetailEvaluateItemView : LinearLayout {
                     DateUtils.DATE_PATTERN
                 )
             binding.moreEvaluate.countText.text = goodsEvaluate.evaluateContent2
-            // The follow-up container is cleared only when new images exist, so a follow-up with
-            // no images keeps whatever thumbnails this view held before.
+            // Cleared first, so a follow-up with no images keeps no thumbnails of earlier data.
+            binding.moreEvaluate.tagsLayout.removeAllViews()
             if (goodsEvaluate.image2FullList.isNotEmpty()) {
-                binding.moreEvaluate.tagsLayout.removeAllViews()
                 val imageList = arrayListOf<String>()
                 imageList.addAll(goodsEvaluate.image2FullList)
                 imageList.forEachIndexed { index, url ->
