@@ -1,10 +1,10 @@
 package app.media
 
 /**
- * width and height are private, so callers can read only path.
+ * A picked image's path and its pixel size (-1 each when its bounds could not be decoded).
  */
 class ImageInfo(
     val path: String,
-    private val width: Int,
-    private val height: Int
+    val width: Int,
+    val height: Int
 )
