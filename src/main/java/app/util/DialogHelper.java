@@ -40,9 +40,9 @@ public class DialogHelper {
         if (activity==null){
             return true;
         }
-        // When ActivityChecker.isAlive is true, a non-cancellable dialog is shown and the
+        // When the activity is no longer alive, a non-cancellable dialog is shown and the
         // operation is blocked.
-        if (ActivityChecker.isAlive(activity)) {
+        if (!ActivityChecker.isAlive(activity)) {
             showExitDialog(activity, StringRes.dialog_message);
             return false;
         } else {
